@@ -179,7 +179,6 @@ public class Map_Clients_Fragment extends Fragment implements OnMapReadyCallback
         // Progress 10 matches the initial changedDistance so the first filter request uses the
         // value the bar shows.
         distance_picker_seek_bar.setProgress(10);
-        getClientlocations();
 
         distance_set_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -296,15 +295,14 @@ public class Map_Clients_Fragment extends Fragment implements OnMapReadyCallback
                 return false;
             }
         });
+        getClientlocations();
 
     }
 
 
     private void getClientlocations() {
 
-        // mgoogleMap is still null on the first call from onCreateView, since onMapReady arrives
-        // later. The guard covers the clear, but setMarkerslist needs the map, so that path
-        // assumes the map is ready before the response arrives.
+        // Called from onMapReady, so setMarkerslist finds the map when the response arrives.
         if (mgoogleMap != null)
             mgoogleMap.clear();
         clientViewRespList.clear();
@@ -637,8 +635,8 @@ public class Map_Clients_Fragment extends Fragment implements OnMapReadyCallback
 
                 // mPos is the index set by the most recent marker click, so the view button opens
                 // the client last shown in the dialog.
-                intent.putExtra("clientidiscoming", clientViewRespList.get(mPos).client_id);
-                intent.putExtra("clientnameiscoming", clientViewRespList.get(mPos).client_name);
+                intent.putExtra("client_id", clientViewRespList.get(mPos).client_id);
+                intent.putExtra("client_name", clientViewRespList.get(mPos).client_name);
                 intent.putExtra("function", "as_clientview");
                 startActivity(intent);
                 sessionLite.setlitesearchquery("");

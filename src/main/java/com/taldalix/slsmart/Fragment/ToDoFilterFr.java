@@ -96,10 +96,10 @@ public class ToDoFilterFr extends Fragment {
                             strWhatsAppText += todoDate + " : " + title + " : " + priorityName + " : " + modeName + " : " + userName + " : " + status + "\n";
                         }
                     }
-                    // The header and footer are added even when nothing is checked, so
-                    // strWhatsAppText is never empty after this line and the empty-selection
-                    // branch in shareViaWhatsApp cannot be reached from this click.
-                    strWhatsAppText = "Sales Logics ToDo  \n" + strWhatsAppText + "Update Now \n";
+                    // The header and footer frame ticked rows only; with nothing ticked the text
+                    // stays empty and shareViaWhatsApp shows the empty-selection message.
+                    if (strWhatsAppText.length() > 0)
+                        strWhatsAppText = "Sales Logics ToDo  \n" + strWhatsAppText + "Update Now \n";
                     shareViaWhatsApp();
                 }
             }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldalix.slsmart.Common.Retrofit.ItemClickListner;
-import com.taldalix.slsmart.Common.adapter.PermissionAdapter;
 import com.taldalix.slsmart.R;
 
 import java.text.DateFormat;
@@ -156,7 +155,7 @@ public class TravelSummaryAdapter extends RecyclerView.Adapter<TravelSummaryAdap
       * Holds the row's views and sends taps on both edit icons to the same listener; callers tell
       * them apart by the view's id.
       */
-     class TravelSummaryViewHolder extends PermissionAdapter.ViewHolder implements View.OnClickListener {
+     class TravelSummaryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView txtLogDate;
         TextView txtLogTypeIn;
         TextView txtLocationIn;

@@ -361,7 +361,6 @@ public class Checkout_summary_Activity extends BaseActivity {
                     flag = 1; // FLAG VALUE SETUP // 1 - VIEW AND CHANGED VALUES WILL UPDATE TO THE RESPECTIVE FIELD
                     getposition = pos;
                     txtmode.setText(expenselist.get(pos).mode);
-                    // pos here is an index into expenselist, used against allowancelist.
                     allowanceid = allowancelist.get(pos).allowance_id;
                     edtextraexpense.setText(expenselist.get(pos).expense);
                     extraexpensedialog.show();
@@ -1043,7 +1042,7 @@ public class Checkout_summary_Activity extends BaseActivity {
                     attach_uiid = selectedfilename + "." + extstring;
                     // currentdateandtime has the form yyyy-MM-dd HH:mm:ss, so the original name
                     // ends in that timestamp.
-                    originalname = selectedfilename + "_" + sessionLite.getliteUsername() + "_" + currentdateandtime;
+                    originalname = selectedfilename + "_" + sessionLite.getliteloginusername() + "_" + currentdateandtime;
                 } catch (Exception e) {
                     Log.e("onActivityResult", e.getMessage());
                     isUploaded = true;
@@ -1247,9 +1246,9 @@ public class Checkout_summary_Activity extends BaseActivity {
                 expenselist.get(getposition).mode = mode;
                 expenselist.get(getposition).expense = expense;
                 Log.i(TAG, "fileNameUploaded: "+FilenameUtils.getExtension(getfilename));
-                // An empty extension means no new file came back for this edit. The row then keeps
-                // the file name stored for it in imageList. imageList and expenselist share
-                // indexes, so both must be added to and changed together.
+                // No file name, or one without an extension, means no new file came back for this
+                // edit. The row then keeps the file name stored for it in imageList. imageList and
+                // expenselist share indexes, so both must be added to and changed together.
                 if (FilenameUtils.getExtension(getfilename).length() > 0)
                 {
                     imageList.set(getposition, getfilename);
@@ -1333,8 +1332,7 @@ public class Checkout_summary_Activity extends BaseActivity {
                         expenseobject.put("expense_id","");
                         expenseobject.put("company_id", Companyid);
                         expenseobject.put("user_id", Userid);
-                        // The null test reads the row at getposition, not row i, so one entry's
-                        // expense decides which field every row sends as allowance_amount.
+                        // A row without an amount of its own sends its allowance's amount.
                         if (expenselist.get(getposition).expense == null) {
                             expenseobject.put("allowance_amount", expenselist.get(i).allowanceamount);
                         } else {

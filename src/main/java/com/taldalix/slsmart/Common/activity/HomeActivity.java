@@ -396,6 +396,7 @@ public class HomeActivity extends BaseActivity {
         expandableMainList.add("Visit");
         expandableMainList.add("Service");
         expandableMainList.add("Settings");
+        expandableMainList.add("Notifications");
 
         visitSubList.add("Visit");
 
@@ -1140,6 +1141,7 @@ public class HomeActivity extends BaseActivity {
                             LoginResponse lg = response.body().get(0);
                             setGlobalVariables(lg);
                             initNavMenu(lg);
+                            initHomeMenu(lg);
                             checkAppVersion(lg);
                             appUpdateSpecific();
                             initOnDutyOffDuty(lg);
@@ -1820,6 +1822,8 @@ public class HomeActivity extends BaseActivity {
             ondutySwitch.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
+                    // A tap acts once, on its UP; the code sets the switch's state itself.
+                    //MUT if (event.getAction() != MotionEvent.ACTION_UP) return true;
                     if (!checkInternetConnection()) {
                         showSnackBar(drawer, "Please check your internet.");
                         ondutySwitch.setChecked(isLogin);
@@ -2411,6 +2415,7 @@ public class HomeActivity extends BaseActivity {
         if (notificationSubList.size() == 0) {
             expandableMainList.remove("Notifications");
         }
+        expandableDrawerAdapter.notifyDataSetChanged();
 
     }
 

@@ -41,8 +41,8 @@ public class Lifecyclecontroller extends Application implements Application.Acti
     JSONObject bodyobject;
     SessionLite sessionLite;
     /**
-     * Counts created minus stopped activities; it rises in onActivityCreated and falls in
-     * onActivityStopped, so the two hooks are not paired.
+     * Counts started minus stopped activities; it rises in onActivityStarted and falls in
+     * onActivityStopped.
      */
     private int activityReferences = 0;
     /**
@@ -66,7 +66,7 @@ public class Lifecyclecontroller extends Application implements Application.Acti
     }
 
     @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    public void onActivityStarted(Activity activity) {
         // The pre-increment makes only the 0 to 1 step log the foreground; a second activity
         // raises the count to 2 and logs nothing.
         if (++activityReferences == 1 && !isActivityChangingConfigurations) {
@@ -76,7 +76,7 @@ public class Lifecyclecontroller extends Application implements Application.Acti
     }
 
     @Override
-    public void onActivityStarted(Activity activity) {
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
     }
 

@@ -1,0 +1,4 @@
+package com.taldalix.slsmart.CallTracking;
+
+public class CallInfo {
+}

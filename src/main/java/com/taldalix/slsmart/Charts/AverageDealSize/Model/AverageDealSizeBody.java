@@ -1,0 +1,4 @@
+package com.taldalix.slsmart.Charts.AverageDealSize.Model;
+
+public class AverageDealSizeBody {
+}

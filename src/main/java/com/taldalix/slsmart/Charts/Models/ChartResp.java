@@ -1,0 +1,4 @@
+package com.taldalix.slsmart.Charts.Models;
+
+public class ChartResp {
+}

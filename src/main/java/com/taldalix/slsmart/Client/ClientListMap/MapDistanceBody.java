@@ -1,0 +1,5 @@
+package com.taldalix.slsmart.Client.ClientListMap;
+
+public class MapDistanceBody {
+    public String lat, lng;
+}

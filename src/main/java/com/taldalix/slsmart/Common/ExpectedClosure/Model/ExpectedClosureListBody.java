@@ -1,0 +1,4 @@
+package com.taldalix.slsmart.Common.ExpectedClosure.Model;
+
+public class ExpectedClosureListBody {
+}

@@ -1,0 +1,5 @@
+package com.taldalix.slsmart.Common.Model;
+
+public class AssignedUsers {
+    public String full_name;
+}

@@ -1,0 +1,5 @@
+package com.taldalix.slsmart.Common.Model;
+
+public class DistanceResp {
+    public String distance, location;
+}

@@ -1,0 +1,4 @@
+package com.taldalix.slsmart.Common.Model;
+
+public class ToDoMode {
+}

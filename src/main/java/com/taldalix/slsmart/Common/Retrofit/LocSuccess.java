@@ -1,0 +1,7 @@
+package com.taldalix.slsmart.Common.Retrofit;
+
+import android.location.Location;
+
+public interface LocSuccess {
+    void onSuccess(Location location);
+}

@@ -1,0 +1,4 @@
+package com.taldalix.slsmart.Common.bean;
+
+public class StockList {
+}

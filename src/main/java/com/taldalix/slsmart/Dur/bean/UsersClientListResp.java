@@ -1,0 +1,4 @@
+package com.taldalix.slsmart.Dur.bean;
+
+public class UsersClientListResp {
+}

@@ -1,0 +1,4 @@
+package com.taldalix.slsmart.Enquiry.ProductCategorySubCategory.Models;
+
+public class ProductCategoryBody {
+}

@@ -1,0 +1,4 @@
+package com.taldalix.slsmart.Enquiry.Quotes;
+
+public class QuotesListResp {
+}

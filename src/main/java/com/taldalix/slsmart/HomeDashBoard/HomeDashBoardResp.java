@@ -1,0 +1,4 @@
+package com.taldalix.slsmart.HomeDashBoard;
+
+public class HomeDashBoardResp {
+}

@@ -1,0 +1,5 @@
+package com.taldalix.slsmart.MobileUploadMethod;
+
+public class MobileUploadMethodResp {
+    public String filename;
+}

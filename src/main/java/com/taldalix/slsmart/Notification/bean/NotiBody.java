@@ -1,0 +1,4 @@
+package com.taldalix.slsmart.Notification.bean;
+
+public class NotiBody {
+}

@@ -1,0 +1,4 @@
+package com.taldalix.slsmart.Visit.Model;
+
+public class VisitClientListFetchedResp {
+}

@@ -1,0 +1,4 @@
+package com.taldalix.slsmart.VoxBay;
+
+public class CallVoxResp {
+}

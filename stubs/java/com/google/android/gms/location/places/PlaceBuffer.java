@@ -1,0 +1,36 @@
+// Stand-in for the old places API (play-services-places, not served here; Google shut the service down).
+// Only the members this app calls. The stand-in's buffers are always empty and carry a failed status.
+package com.google.android.gms.location.places;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+import java.util.Collections;
+import java.util.List;
+
+public class PlaceBuffer implements Result {
+    private final Status status;
+    private final List<Place> places;
+
+    PlaceBuffer(Status status, List<Place> places) {
+        this.status = status;
+        this.places = places;
+    }
+
+    PlaceBuffer(Status status) {
+        this(status, Collections.emptyList());
+    }
+
+    @Override
+    public Status getStatus() {
+        return status;
+    }
+
+    public Place get(int position) {
+        return places.get(position);
+    }
+
+    public CharSequence getAttributions() {
+        return null;
+    }
+}
