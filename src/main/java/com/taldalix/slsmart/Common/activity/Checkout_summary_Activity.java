@@ -361,7 +361,7 @@ public class Checkout_summary_Activity extends BaseActivity {
                     flag = 1; // FLAG VALUE SETUP // 1 - VIEW AND CHANGED VALUES WILL UPDATE TO THE RESPECTIVE FIELD
                     getposition = pos;
                     txtmode.setText(expenselist.get(pos).mode);
-                    allowanceid = allowancelist.get(pos).allowance_id;
+                    allowanceid = expenselist.get(pos).allowanceid;
                     edtextraexpense.setText(expenselist.get(pos).expense);
                     extraexpensedialog.show();
                     imgUploadFile.setImageBitmap(null);
@@ -1249,7 +1249,7 @@ public class Checkout_summary_Activity extends BaseActivity {
                 // No file name, or one without an extension, means no new file came back for this
                 // edit. The row then keeps the file name stored for it in imageList. imageList and
                 // expenselist share indexes, so both must be added to and changed together.
-                if (FilenameUtils.getExtension(getfilename).length() > 0)
+                if (getfilename != null && FilenameUtils.getExtension(getfilename).length() > 0)
                 {
                     imageList.set(getposition, getfilename);
                     expenselist.get(getposition).fileextensionname = getfilename;
@@ -1333,7 +1333,7 @@ public class Checkout_summary_Activity extends BaseActivity {
                         expenseobject.put("company_id", Companyid);
                         expenseobject.put("user_id", Userid);
                         // A row without an amount of its own sends its allowance's amount.
-                        if (expenselist.get(getposition).expense == null) {
+                        if (expenselist.get(i).expense == null) {
                             expenseobject.put("allowance_amount", expenselist.get(i).allowanceamount);
                         } else {
                             expenseobject.put("allowance_amount", expenselist.get(i).expense);

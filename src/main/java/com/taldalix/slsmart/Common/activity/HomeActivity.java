@@ -1823,7 +1823,7 @@ public class HomeActivity extends BaseActivity {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     // A tap acts once, on its UP; the code sets the switch's state itself.
-                    //MUT if (event.getAction() != MotionEvent.ACTION_UP) return true;
+                    if (event.getAction() != MotionEvent.ACTION_UP) return true;
                     if (!checkInternetConnection()) {
                         showSnackBar(drawer, "Please check your internet.");
                         ondutySwitch.setChecked(isLogin);
@@ -2028,7 +2028,7 @@ public class HomeActivity extends BaseActivity {
                 body.actual_distance = checkInDistance;
             } else if (isChecked && (check_type_id.equals("3"))) {
                 Toast.makeText(this, "Already Checked-in", Toast.LENGTH_SHORT).show();
-                mProgressBar.setVisibility(View.VISIBLE);
+                mProgressBar.setVisibility(View.GONE);
                 return;
             }
             if (check_type_id.equals("1")) {

@@ -28,6 +28,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,8 +53,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -67,44 +66,32 @@ public class CheckoutSummaryTest {
         StubServer.url();
     }
 
-    /** The device's media store for tests: each inserted item gets a file under external storage. */
+    /** The device's media store for tests: item n is the file "media<n>" under external storage. */
     public static class MediaStoreProvider extends ContentProvider {
-        private final List<String> paths = new ArrayList<>();
         static String last;
+        private int count;
 
-        @Override
-        public boolean onCreate() {
-            return true;
+        private static String path(long id) {
+            return new File(Environment.getExternalStorageDirectory(), "media" + id).getPath();
         }
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            last = new File(Environment.getExternalStorageDirectory(), "media" + paths.size()).getPath();
-            paths.add(last);
-            return ContentUris.withAppendedId(uri, paths.size() - 1);
+            last = path(count);
+            return ContentUris.withAppendedId(uri, count++);
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            c.addRow(new Object[]{paths.get((int) ContentUris.parseId(uri))});
+            c.addRow(new Object[]{path(ContentUris.parseId(uri))});
             return c;
         }
 
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private SessionLite session;
@@ -160,12 +147,15 @@ public class CheckoutSummaryTest {
         waitFor(() -> !text(R.id.id_travel_mode_txt).isEmpty() && !text(R.id.id_travel_type_txt).isEmpty());
     }
 
-    /** Taps the row at pos of a RecyclerView (laid out first). */
-    private static void tapRow(RecyclerView rv, int pos) {
+    private static RecyclerView.ViewHolder row(RecyclerView rv, int pos) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1000, 2000);
-        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        return rv.findViewHolderForAdapterPosition(pos);
+    }
+
+    private static void tapRow(RecyclerView rv, int pos) {
+        row(rv, pos).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -218,18 +208,22 @@ public class CheckoutSummaryTest {
         }
         addExpense(0, "120", receipt);
         addExpense(2, "40", null);
-        // edit the Parking row after an add dialog opened and left: no new receipt
+        SystemClock.sleep(300); // the answer to that Add's (empty) upload
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = screen.findViewById(R.id.recyclerviewexpense);
+        tapRow(rows, 0); // the Food row shows its receipt back from the server
+        ImageView shown = ShadowDialog.getLatestDialog().findViewById(R.id.id_upload_file_img);
+        waitFor(() -> shown.getDrawable() != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        // edit the Parking row, after an add dialog was opened and left, without a new receipt
         screen.findViewById(R.id.tvextraexpense).performClick();
         ShadowDialog.getLatestDialog().dismiss();
-        RecyclerView rows = screen.findViewById(R.id.recyclerviewexpense);
         tapRow(rows, 1);
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals("Parking", ((TextView) edit.findViewById(R.id.id_tv_mode)).getText().toString());
         ((EditText) edit.findViewById(R.id.id_edtextraexpense)).setText("60");
         edit.findViewById(R.id.id_add_btn).performClick();
-        tapRow(rows, 1);
-        assertEquals("60", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView
-                .findViewById(R.id.id_expense_amount_txt)).getText().toString());
+        assertEquals("60", ((TextView) row(rows, 1).itemView.findViewById(R.id.id_expense_amount_txt)).getText().toString());
 
         int expenses = StubServer.current.expenses.size();
         ((EditText) screen.findViewById(R.id.id_checkout_comment)).setText("Met two dealers");
@@ -264,6 +258,8 @@ public class CheckoutSummaryTest {
     public void clientCheckoutFromAToDoClosesItWithTheVoiceNote() throws Exception {
         session.setClientcheckedin(true);
         session.setCheckInFromToDo(true);
+        session.setCheckInLatitude("0"); // no stored point: no distance
+        session.setCheckInLongitude("0");
         ToDoListResp.ToDo todo = new ToDoListResp.ToDo();
         todo.todo_master_id = "401";
         todo.title = "Follow up PVC pipe quote";
@@ -300,6 +296,8 @@ public class CheckoutSummaryTest {
         Map<String, Object> sent = StubServer.current.checkIns.get(checkIns);
         assertEquals("6", sent.get("check_type_id"));
         assertEquals("101", sent.get("client_id"));
+        assertEquals("0", sent.get("actual_distance"));
+        assertEquals(0L, sent.get("is_bing_distance"));
         Map<String, Object> update = StubServer.current.todoUpdates.get(updates);
         assertEquals("401", update.get("todo_master_id"));
         assertEquals("3", update.get("todo_status_id"));

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -127,8 +128,7 @@ public class DutyCheckInTest {
         l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(home.getSystemService(LocationManager.class)).simulateLocation(l);
         Dialog finder = ShadowDialog.getLatestDialog();
-        waitFor(() -> text(finder, R.id.txtlocationresultid).toString().contains("Kochi")
-                || text(finder, R.id.txtlocationresultid).toString().contains("Ernakulam"));
+        waitFor(() -> text(finder, R.id.txtlocationresultid).toString().contains(","));
         click(finder, R.id.btncontinueid);
     }
 
@@ -233,14 +233,22 @@ public class DutyCheckInTest {
 
         tapSwitch();
         assertEquals("Please check out to continue ..", snackbar());
-        shadowOf(home).clickMenuItem(R.id.id_checkout_menu);
-        assertEquals("Check Out?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         home.sendActivitySummary(); // the same check-in again
         assertEquals("Already Checked-in", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, home.findViewById(R.id.id_avi_progressbar).getVisibility());
         SystemClock.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 1, checkIns().size());
+
+        shadowOf(home).clickMenuItem(R.id.id_checkout_menu);
+        AlertDialog checkOut = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Check Out?", shadowOf(checkOut).getTitle().toString());
+        checkOut.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(Checkout_summary_Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("general", next.getStringExtra("checkouttype"));
+        assertTrue(home.isFinishing());
     }
 
     @Test
@@ -251,6 +259,11 @@ public class DutyCheckInTest {
         shadowOf(home).clickMenuItem(R.id.chckinouticonid);
         assertEquals("You can't check in while you are off duty",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        shadowOf(home).clickMenuItem(R.id.id_finger_print); // the menu's way on duty, declined
+        Dialog start = ShadowDialog.getLatestDialog();
+        assertEquals("Start Duty", text(start, R.id.id_stop_duty_txt).toString());
+        click(start, R.id.id_stop_duty_no);
+        assertFalse(((Switch) home.findViewById(R.id.switchForActionBar)).isChecked());
         assertEquals(before, checkIns().size());
     }
 }

@@ -26,7 +26,7 @@ import stubserver.StubServer;
 public class EnquiryViewActivityTest {
 
     static {
-        StubServer.url(); org.robolectric.shadows.ShadowLog.stream = System.out; System.setProperty("java.vm.name", "Dalvik");
+        StubServer.url();
     }
 
     @Test

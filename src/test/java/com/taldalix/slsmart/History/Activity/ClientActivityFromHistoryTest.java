@@ -30,7 +30,7 @@ import stubserver.StubServer;
 public class ClientActivityFromHistoryTest {
 
     static {
-        StubServer.url(); org.robolectric.shadows.ShadowLog.stream = System.out; System.setProperty("java.vm.name", "Dalvik");
+        StubServer.url(); org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @Test
@@ -45,11 +45,10 @@ public class ClientActivityFromHistoryTest {
         ClientActivityFromHistory screen = Robolectric.buildActivity(ClientActivityFromHistory.class, start).setup().get();
         ImageView logo = screen.findViewById(R.id.clientImageView);
         logo.setImageDrawable(null);
-        long t0 = System.currentTimeMillis(); for (String tag : new String[]{"Engine","DecodeJob","Glide","Request","SingleRequest","ViewTarget","HttpUrlFetcher","Downsampler","RequestManager","GlideExecutor"}) org.robolectric.shadows.ShadowLog.setLoggable(tag, android.util.Log.VERBOSE);
-        for (long end = System.currentTimeMillis() + 15_000; logo.getDrawable() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 10_000; logo.getDrawable() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        android.util.Log.e("DBG", "waited " + (System.currentTimeMillis() - t0) + " paused " + com.bumptech.glide.Glide.with(screen).isPaused() + " frags " + screen.getSupportFragmentManager().getFragments());
+        if (logo.getDrawable() == null) for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { if (!e.getKey().getName().startsWith("glide")) continue; System.out.println("DBGT " + e.getKey() + " " + e.getKey().getState()); for (StackTraceElement el : e.getValue()) System.out.println("    " + el); }
         assertEquals("Lakshmi Hardware", text(screen, R.id.clientNameTextView));
         assertEquals("Retailer", text(screen, R.id.clientTypeTextView));
         assertEquals("Asha Menon", text(screen, R.id.clientCreatedUserNameTv));
