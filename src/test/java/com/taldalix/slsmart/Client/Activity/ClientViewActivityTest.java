@@ -1,6 +1,7 @@
 package com.taldalix.slsmart.Client.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -59,7 +60,7 @@ public class ClientViewActivityTest {
             String id = next.hasExtra("client_id") ? "client_id" : next.hasExtra("clientid_checkin") ? "clientid_checkin" : null;
             if (id != null) assertEquals("102", next.getStringExtra(id));
         }
-        assertEquals(true, screen.isFinishing());
+        assertTrue(screen.isFinishing());
     }
 
     private static String text(ClientViewActivity screen, int id) {

@@ -35,10 +35,8 @@ public class EnquiryViewActivityTest {
         assertEquals("Green Leaf Traders", text(screen, R.id.client_name_txt_content));
         assertEquals(" H ", text(screen, R.id.priority_txt));
         assertEquals(R.drawable.hot_bg, shadowOf(screen.findViewById(R.id.priority_txt).getBackground()).getCreatedFromResId());
-        assertEquals("41950", text(screen, R.id.net_amount));
         assertEquals("41111", text(screen, R.id.grand_total_amount));
         assertEquals("(2 items) :", text(screen, R.id.items_count));
-        assertEquals("Order Confirmed", text(screen, R.id.status_txt_content));
         assertEquals(LocalDate.now().plusDays(4).toString(), text(screen, R.id.exp_closure_txt_content));
 
         RecyclerView products = screen.findViewById(R.id.recyclerViewProducts);

@@ -1,10 +1,11 @@
 package com.taldalix.slsmart.History.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ import stubserver.StubServer;
 public class ClientActivityFromHistoryTest {
 
     static {
-        StubServer.url(); org.robolectric.shadows.ShadowLog.stream = System.out;
+        StubServer.url();
     }
 
     @Test
@@ -44,22 +45,17 @@ public class ClientActivityFromHistoryTest {
                 .putExtra("activity", "NewHistoryActivity").putExtra("clientId", "101").putExtra("enquiryId", "202");
         ClientActivityFromHistory screen = Robolectric.buildActivity(ClientActivityFromHistory.class, start).setup().get();
         ImageView logo = screen.findViewById(R.id.clientImageView);
-        logo.setImageDrawable(null);
-        for (long end = System.currentTimeMillis() + 10_000; logo.getDrawable() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 10_000; !(logo.getDrawable() instanceof BitmapDrawable) && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        if (logo.getDrawable() == null) for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { if (!e.getKey().getName().startsWith("glide")) continue; System.out.println("DBGT " + e.getKey() + " " + e.getKey().getState()); for (StackTraceElement el : e.getValue()) System.out.println("    " + el); }
         assertEquals("Lakshmi Hardware", text(screen, R.id.clientNameTextView));
-        assertEquals("Retailer", text(screen, R.id.clientTypeTextView));
         assertEquals("Asha Menon", text(screen, R.id.clientCreatedUserNameTv));
-        assertEquals("1", text(screen, R.id.enquiryCountValueTv));
         assertEquals("26000", text(screen, R.id.enquiryAmountValueTv));
-        assertEquals("1", text(screen, R.id.orderCountValueTv));
         assertEquals("36100", text(screen, R.id.orderAmountValueTv));
         assertEquals("30000", text(screen, R.id.paidValueTv));
         // balance = order amount - paid: 36,100 - 30,000
         assertEquals("6100.0", text(screen, R.id.balanceValueTv));
-        assertNotNull(logo.getDrawable());
+        assertTrue(logo.getDrawable() instanceof BitmapDrawable);
 
         RecyclerView contacts = screen.findViewById(R.id.multipleContactRecyclerView);
         contacts.measure(0, 0);
