@@ -232,8 +232,7 @@ public class StubServer {
 
     /** The answer to a request (a byte[] is a file), or null for an unknown path. */
     private Object route(String method, List<String> p, String body) {
-        String verb = method.equals("POST") ? "PUT" : method;
-        switch (verb + " " + p.get(0) + "/" + (p.size() - 1)) {
+        switch (method + " " + p.get(0) + "/" + (p.size() - 1)) {
             case "GET getMobileLoginAdvanced/4": {
                 Map<String, Object> u = find("users", "email", p.get(1).trim().toLowerCase(Locale.ROOT));
                 if (u == null || !str(u.get("password")).equals(p.get(2))) {

@@ -24,23 +24,8 @@ public class DataSnapshot {
         if (value == null) {
             return null;
         }
-        if (value instanceof Number && type != Object.class) {
-            Number n = (Number) value;
-            if (type == Long.class || type == long.class) {
-                return n.longValue();
-            }
-            if (type == Integer.class || type == int.class) {
-                return n.intValue();
-            }
-            if (type == Double.class || type == double.class) {
-                return n.doubleValue();
-            }
-            if (type == Float.class || type == float.class) {
-                return n.floatValue();
-            }
-        }
-        if (type == boolean.class && value instanceof Boolean) {
-            return value;
+        if (value instanceof Number && type == Long.class) {
+            return ((Number) value).longValue();
         }
         if (type.isInstance(value)) {
             return value;

@@ -15,11 +15,10 @@ public class DatabaseReference {
     }
 
     public DatabaseReference child(String pathString) {
-        String clean = pathString.replaceAll("^/+|/+$", "").replaceAll("/+", "/");
-        return new DatabaseReference(database, path.isEmpty() ? clean : path + "/" + clean);
+        return new DatabaseReference(database, path.isEmpty() ? pathString : path + "/" + pathString);
     }
 
-    // Stores the value (numbers, strings, booleans, maps; null removes) and notifies the listeners.
+    // Stores the value (null removes it) and notifies the listeners.
     public Task<Void> setValue(Object value) {
         database.write(path, value);
         return Tasks.forResult(null);

@@ -15,19 +15,9 @@ import java.util.Objects;
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
 
-    // The tree: a node is a Long, Double, String, Boolean or a Map<String, Object> of child nodes.
+    // The tree: a node is a Long, String, Boolean or a Map<String, Object> of child nodes.
     private final Map<String, Object> root = new LinkedHashMap<>();
-    private final List<Registration> registrations = new ArrayList<>();
-
-    private static final class Registration {
-        final String path;
-        final ValueEventListener listener;
-
-        Registration(String path, ValueEventListener listener) {
-            this.path = path;
-            this.listener = listener;
-        }
-    }
+    private final Map<ValueEventListener, String> listeners = new LinkedHashMap<>();
 
     private FirebaseDatabase() {
     }
@@ -46,47 +36,35 @@ public class FirebaseDatabase {
     // Stores value at path (null removes it) and notifies the listeners whose value changed.
     synchronized void write(String path, Object value) {
         List<Object> before = new ArrayList<>();
-        for (Registration r : registrations) {
-            before.add(read(r.path));
+        for (String listened : listeners.values()) {
+            before.add(read(listened));
         }
-        Object node = normalize(value);
-        if (path.isEmpty()) {
-            root.clear();
-            if (node instanceof Map) {
-                root.putAll(asMap(node));
+        Map<String, Object> parent = root;
+        String[] keys = path.split("/");
+        for (int i = 0; i < keys.length - 1; i++) {
+            if (!(parent.get(keys[i]) instanceof Map)) {
+                parent.put(keys[i], new LinkedHashMap<String, Object>());
             }
+            parent = asMap(parent.get(keys[i]));
+        }
+        if (value == null) {
+            parent.remove(keys[keys.length - 1]);
         } else {
-            Map<String, Object> parent = root;
-            String[] keys = path.split("/");
-            for (int i = 0; i < keys.length - 1; i++) {
-                Object child = parent.get(keys[i]);
-                if (!(child instanceof Map)) {
-                    if (node == null) {
-                        return;
-                    }
-                    child = new LinkedHashMap<String, Object>();
-                    parent.put(keys[i], child);
-                }
-                parent = asMap(child);
-            }
-            if (node == null) {
-                parent.remove(keys[keys.length - 1]);
-            } else {
-                parent.put(keys[keys.length - 1], node);
-            }
+            // whole numbers are kept as Long, like the real database
+            parent.put(keys[keys.length - 1], value instanceof Integer ? Long.valueOf((Integer) value) : value);
         }
-        for (int i = 0; i < registrations.size(); i++) {
-            Registration r = registrations.get(i);
-            Object after = read(r.path);
-            if (!Objects.equals(before.get(i), after)) {
-                post(r.listener, after);
+        int i = 0;
+        for (Map.Entry<ValueEventListener, String> e : listeners.entrySet()) {
+            Object after = read(e.getValue());
+            if (!Objects.equals(before.get(i++), after)) {
+                post(e.getKey(), after);
             }
         }
     }
 
     // Registers listener and sends it the current value, as the real database does.
     synchronized void listen(String path, ValueEventListener listener) {
-        registrations.add(new Registration(path, listener));
+        listeners.put(listener, path);
         post(listener, read(path));
     }
 
@@ -97,54 +75,13 @@ public class FirebaseDatabase {
         new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
     }
 
-    // A copy of the value at path; empty branches read as null.
+    // A copy of the value at path; an empty branch reads as null.
     private Object read(String path) {
         Object node = root;
-        if (!path.isEmpty()) {
-            for (String key : path.split("/")) {
-                node = node instanceof Map ? asMap(node).get(key) : null;
-            }
+        for (String key : path.isEmpty() ? new String[0] : path.split("/")) {
+            node = node instanceof Map ? asMap(node).get(key) : null;
         }
-        return copy(node);
-    }
-
-    private static Object copy(Object node) {
-        if (!(node instanceof Map)) {
-            return node;
-        }
-        Map<String, Object> result = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> e : asMap(node).entrySet()) {
-            Object child = copy(e.getValue());
-            if (child != null) {
-                result.put(e.getKey(), child);
-            }
-        }
-        return result.isEmpty() ? null : result;
-    }
-
-    // Numbers are kept as Long or Double, like the real database.
-    private static Object normalize(Object value) {
-        if (value == null || value instanceof String || value instanceof Boolean
-                || value instanceof Long || value instanceof Double) {
-            return value;
-        }
-        if (value instanceof Integer || value instanceof Short || value instanceof Byte) {
-            return ((Number) value).longValue();
-        }
-        if (value instanceof Float) {
-            return ((Float) value).doubleValue();
-        }
-        if (value instanceof Map) {
-            Map<String, Object> result = new LinkedHashMap<>();
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                Object child = normalize(e.getValue());
-                if (child != null) {
-                    result.put(String.valueOf(e.getKey()), child);
-                }
-            }
-            return result.isEmpty() ? null : result;
-        }
-        throw new IllegalArgumentException("Unsupported value type: " + value.getClass().getName());
+        return node instanceof Map ? (asMap(node).isEmpty() ? null : new LinkedHashMap<>(asMap(node))) : node;
     }
 
     @SuppressWarnings("unchecked")

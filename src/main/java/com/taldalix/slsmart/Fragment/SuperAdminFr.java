@@ -30,20 +30,12 @@ import retrofit2.Response;
  */
 public class SuperAdminFr extends Fragment {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
     private List<SuperUserListResp> userList = new ArrayList<>();
     private List<String> userNames = new ArrayList<>();
     private ArrayAdapter<String> adapter;
 
     public static SuperAdminFr newInstance(String param1, String param2) {
-        SuperAdminFr fragment = new SuperAdminFr();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
+        return new SuperAdminFr();
     }
 
     @Nullable

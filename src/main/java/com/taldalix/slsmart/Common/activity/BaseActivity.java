@@ -25,7 +25,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    public static final int GPS_PERMISSION_CALLBACK_CONSTANT = 101;
+    private static final int GPS_PERMISSION_CALLBACK_CONSTANT = 101;
 
     private static String clientUrl;
     private static ApiInterface client;

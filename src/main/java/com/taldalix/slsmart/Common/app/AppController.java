@@ -11,7 +11,7 @@ import com.android.volley.toolbox.Volley;
  */
 public class AppController extends Lifecyclecontroller {
 
-    public static final String TAG = AppController.class.getSimpleName();
+    private static final String TAG = AppController.class.getSimpleName();
 
     private static AppController mInstance;
     private RequestQueue mRequestQueue;
@@ -26,7 +26,7 @@ public class AppController extends Lifecyclecontroller {
         return mInstance;
     }
 
-    public RequestQueue getRequestQueue() {
+    private RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
             mRequestQueue = Volley.newRequestQueue(getApplicationContext());
         }

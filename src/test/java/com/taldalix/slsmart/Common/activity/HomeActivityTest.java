@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -155,12 +156,13 @@ public class HomeActivityTest {
     }
 
     /** The screen started next and its extras, as "Screen key=value ...", or null. */
-    private static String started(HomeActivity home) {
+    private static String started(HomeActivity home) throws ClassNotFoundException {
         Intent i = shadowOf(home).getNextStartedActivity();
         if (i == null) {
             return null;
         }
         assertNotNull(home.getPackageManager().resolveActivity(i, 0));
+        Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup();
         StringBuilder sb = new StringBuilder(i.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         for (String key : i.getExtras() == null ? new TreeSet<String>() : new TreeSet<>(i.getExtras().keySet())) {
             sb.append(' ').append(key).append('=').append(i.getExtras().get(key));
@@ -176,7 +178,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void homeShowsTheLoginsDutyStateFlagsMenusAndDrawer() throws InterruptedException {
+    public void homeShowsTheLoginsDutyStateFlagsMenusAndDrawer() throws Exception {
         HomeActivity home = signIn("asha@example.com", "asha123");
 
         Toolbar toolbar = home.findViewById(R.id.toolbar);
@@ -204,7 +206,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void theGridAndDrawerFollowTheLoginsFlags() throws InterruptedException {
+    public void theGridAndDrawerFollowTheLoginsFlags() throws Exception {
         HomeActivity home = signIn("ravi@example.com", "ravi123");
 
         assertEquals(RAVI_GRID, tiles(home, R.id.id_recycler_view));
@@ -214,7 +216,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void summaryTilesFollowThePeriodButtons() throws InterruptedException {
+    public void summaryTilesFollowThePeriodButtons() throws Exception {
         HomeActivity home = signIn("asha@example.com", "asha123");
         assertTrue(tiles(home, R.id.id_recycler_view_s).get(4).startsWith("Enquiries/6/"));
 
@@ -229,7 +231,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void everyTileAndDrawerItemOpensItsScreenButOfflineTilesSaySo() throws InterruptedException {
+    public void everyTileAndDrawerItemOpensItsScreenButOfflineTilesSaySo() throws Exception {
         HomeActivity home = signIn("admin@vendor.example", "admin123");
         String today = new SimpleDateFormat("yyyy-M-dd").format(new Date());
         String[] grid = {"ClientEditActivity activity=main function= is_edit=false",
@@ -278,7 +280,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void logoutAsksThenOpensTheSignInScreen() throws InterruptedException {
+    public void logoutAsksThenOpensTheSignInScreen() throws Exception {
         HomeActivity home = signIn("asha@example.com", "asha123");
         home.findViewById(R.id.nav_header_logout_text_box).performClick();
 
@@ -289,7 +291,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aUserOnDutyIsShownOnDutyAndCannotLogOut() throws InterruptedException {
+    public void aUserOnDutyIsShownOnDutyAndCannotLogOut() throws Exception {
         StubServer.current.checkIns.add(Map.of("user_id", "5", "check_type_id", "1"));
         HomeActivity home = signIn("asha@example.com", "asha123");
         assertTrue(shows(home, "On duty"));
@@ -332,7 +334,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void withErrorLogGrantedErrorsReachTheServer() throws InterruptedException {
+    public void withErrorLogGrantedErrorsReachTheServer() throws Exception {
         HomeActivity asha = signIn("asha@example.com", "asha123");
         asha.onRequestPermissionsResult(HomeActivity.LOCATION_PERMISSION_CALLBACK_CONSTANT, new String[]{
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0, -1});
@@ -342,7 +344,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void theAdminsLongPressSwitchesHomeToThePickedUser() throws InterruptedException {
+    public void theAdminsLongPressSwitchesHomeToThePickedUser() throws Exception {
         HomeActivity home = signIn("admin@vendor.example", "admin123");
         home.findViewById(R.id.onofflinearLayout).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -359,12 +361,13 @@ public class HomeActivityTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void updateChecksFollowTheLoginAndTheDatabaseButPlayChangesNothing() throws InterruptedException {
+    public void updateChecksFollowTheLoginAndTheDatabaseButPlayChangesNothing() throws Exception {
         Map<String, Object> company = (Map<String, Object>) StubServer.current.data.get("company");
         DatabaseReference db = FirebaseDatabase.getInstance().getReference();
         company.put("todo_app_version_playstore", "239");
         company.put("todo_app_version_drive", "39");
-        db.setValue(Map.of("CID_NEW", 12, "UID_NEW", 5, "VER_NEW", 300, "MND_NEW", 0, "CAL_NEW", 5));
+        Map<String, Integer> values = Map.of("CID_NEW", 12, "UID_NEW", 5, "VER_NEW", 300, "MND_NEW", 0, "CAL_NEW", 5);
+        values.forEach((key, value) -> db.child(key).setValue(value));
         try {
             HomeActivity home = signIn("asha@example.com", "asha123");
             waitUntil(() -> Utils.getInstance().getCall_log_limit() == 5);
@@ -377,7 +380,7 @@ public class HomeActivityTest {
         } finally {
             company.put("todo_app_version_playstore", "238");
             company.put("todo_app_version_drive", "38");
-            db.setValue(null);
+            values.keySet().forEach(key -> db.child(key).setValue(null));
         }
     }
 }
