@@ -583,23 +583,22 @@ public class StubServer {
 
     /** Keeps the update and changes the to-do's status; a voice clip (record_1) is stored as an upload. */
     private String todoUpdate(Map<String, Object> b, String userId) {
-        todoUpdates.add(b);
         Map<String, Object> t = find("todos", "todo_master_id", b.get("todo_master_id"));
-        if (t == null) {
-            return "failed";
+        if (t != null) {
+            t.put("status_id", str(b.get("todo_status_id")));
+            t.put("status_name", str(b.get("status_name")));
+            t.put("comments", str(b.get("comments")));
+            t.put("updated_user_id", userId);
+            t.put("updated_date", now());
+            String voice = str(b.get("record_1"));
+            if (!voice.isEmpty()) {
+                String name = "todo_" + str(t.get("todo_master_id")) + "_voice.mp4";
+                uploads.put(name, Base64.getMimeDecoder().decode(voice));
+                t.put("record_1", name);
+            }
         }
-        t.put("status_id", str(b.get("todo_status_id")));
-        t.put("status_name", str(b.get("status_name")));
-        t.put("comments", str(b.get("comments")));
-        t.put("updated_user_id", userId);
-        t.put("updated_date", now());
-        String voice = str(b.get("record_1"));
-        if (!voice.isEmpty()) {
-            String name = "todo_" + str(t.get("todo_master_id")) + "_voice.mp4";
-            uploads.put(name, Base64.getMimeDecoder().decode(voice));
-            t.put("record_1", name);
-        }
-        return "success";
+        todoUpdates.add(b); // last, so a test that sees it also sees the changes
+        return t == null ? "failed" : "success";
     }
 
     // ---------------------------------------------------------------------------------------- helpers

@@ -116,13 +116,21 @@ public class CheckoutSummaryTest {
         session.setCheckInLocation("MG Road, Ernakulam");
     }
 
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             assertTrue("timed out", System.currentTimeMillis() < end);
-            SystemClock.sleep(20);
+            pause(20);
         }
     }
 
@@ -208,7 +216,7 @@ public class CheckoutSummaryTest {
         }
         addExpense(0, "120", receipt);
         addExpense(2, "40", null);
-        SystemClock.sleep(300); // the answer to that Add's (empty) upload
+        pause(300); // the answer to that Add's (empty) upload
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = screen.findViewById(R.id.recyclerviewexpense);
         tapRow(rows, 0); // the Food row shows its receipt back from the server

@@ -88,13 +88,21 @@ public class DutyCheckInTest {
         waitFor(() -> grid.getAdapter().getItemCount() > 0 && status.contentEquals(text(home, R.id.dutyStatusTextView)));
     }
 
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             assertTrue("timed out", System.currentTimeMillis() < end);
-            SystemClock.sleep(20);
+            pause(20);
         }
     }
 
@@ -144,6 +152,7 @@ public class DutyCheckInTest {
     @Test
     public void goingOnDutyWithTheSwitchSendsTypeOneAndStoresThePoint() {
         session.setCheckInLocation("");
+        session.setCheckInLongitude("0");
         openHome(false);
         int before = checkIns().size();
 
@@ -205,7 +214,7 @@ public class DutyCheckInTest {
 
         tapSwitch();
         waitFor(() -> "You are now Off duty ..".equals(snackbar()));
-        SystemClock.sleep(300);
+        pause(300);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(before + 1, checkIns().size());
@@ -236,7 +245,7 @@ public class DutyCheckInTest {
         home.sendActivitySummary(); // the same check-in again
         assertEquals("Already Checked-in", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, home.findViewById(R.id.id_avi_progressbar).getVisibility());
-        SystemClock.sleep(300);
+        pause(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 1, checkIns().size());
 
