@@ -10,11 +10,9 @@ import java.util.List;
  */
 public class PlaceAutocompleteAdapter {
 
-    private GoogleApiClient mGoogleApiClient;
     private List<PlaceAutocomplete> mResultList = new ArrayList<>();
 
     public void setGoogleApiClient(GoogleApiClient googleApiClient) {
-        mGoogleApiClient = googleApiClient;
     }
 
     public PlaceAutocomplete getItem(int position) {

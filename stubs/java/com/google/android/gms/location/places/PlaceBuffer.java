@@ -6,19 +6,12 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 import java.util.Collections;
-import java.util.List;
 
 public class PlaceBuffer implements Result {
     private final Status status;
-    private final List<Place> places;
-
-    PlaceBuffer(Status status, List<Place> places) {
-        this.status = status;
-        this.places = places;
-    }
 
     PlaceBuffer(Status status) {
-        this(status, Collections.emptyList());
+        this.status = status;
     }
 
     @Override
@@ -27,7 +20,7 @@ public class PlaceBuffer implements Result {
     }
 
     public Place get(int position) {
-        return places.get(position);
+        return Collections.<Place>emptyList().get(position);
     }
 
     public CharSequence getAttributions() {

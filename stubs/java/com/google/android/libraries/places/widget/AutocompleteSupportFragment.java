@@ -18,11 +18,9 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class AutocompleteSupportFragment extends Fragment {
-    private final List<Place.Field> placeFields = new ArrayList<>();
     private PlaceSelectionListener listener;
 
     @Override
@@ -42,8 +40,6 @@ public class AutocompleteSupportFragment extends Fragment {
     }
 
     public AutocompleteSupportFragment setPlaceFields(List<Place.Field> fields) {
-        placeFields.clear();
-        placeFields.addAll(fields);
         return this;
     }
 
