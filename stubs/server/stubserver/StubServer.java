@@ -300,9 +300,13 @@ public class StubServer {
                 u.remove("mobile_fcm_time");
                 return 1;
             }
-            case "PUT sendcalldetails/0":
-                callDetails.add(object(body));
+            case "PUT sendcalldetails/0": {
+                Map<String, Object> call = object(body);
+                callDetails.removeIf(c -> str(c.get("call_log_key")).equals(str(call.get("call_log_key")))
+                        && str(c.get("user_id")).equals(str(call.get("user_id"))));
+                callDetails.add(call);
                 return Map.of("status", "success");
+            }
             default:
                 return null;
         }

@@ -15,4 +15,5 @@ public class SendCallBody {
     public String arrayindex;
     public String call_status_id;
     public String call_log_key;
+    public String real_time_status;
 }

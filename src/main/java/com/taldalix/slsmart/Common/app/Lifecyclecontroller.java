@@ -14,12 +14,14 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.taldalix.slsmart.Common.Model.SendCallBody;
 import com.taldalix.slsmart.Common.Utility.Config;
 import com.taldalix.slsmart.Common.db.DbHelper;
 import com.taldalix.slsmart.Common.session.SessionLite;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -72,6 +74,8 @@ public class Lifecyclecontroller extends Application implements Application.Acti
         if (++activityReferences == 1 && !isActivityChangingConfigurations) {
             // App enters foreground
             Log.d("foreorback","app is now in foreground");
+            callasync = new Callasync(new DbHelper(this), user_id, company_id, role_id);
+            callasync.execute();
         }
     }
 
@@ -99,6 +103,7 @@ public class Lifecyclecontroller extends Application implements Application.Acti
         if (--activityReferences == 0 && !isActivityChangingConfigurations) {
             // App enters background
             Log.d("foreorback","background");
+            callasync.cancel(true);
             Log.d("whereareweintheprocess","asyncgotcancelled");
         }
     }
@@ -200,9 +205,13 @@ public class Lifecyclecontroller extends Application implements Application.Acti
         JSONArray calldetailsarray;
 
         /**
-         * The arguments are not stored, so the fields stay null.
+         * Keeps the store and the ids that every call is sent with.
          */
         public Callasync(DbHelper db1,String user_id,String company_id,String role_id) {
+            this.db1 = db1;
+            this.user_id = user_id;
+            this.company_id = company_id;
+            this.role_id = role_id;
         }
 
         @Override
@@ -222,6 +231,13 @@ public class Lifecyclecontroller extends Application implements Application.Acti
 
         @Override
         protected String doInBackground(String... strings) {
+            List<SendCallBody> calls = db1.getCallDetailsL("8");
+            for (int i = 0; i < calls.size() && !isCancelled(); i++) {
+                SendCallBody call = calls.get(i);
+                sendcalldetails(call.call_date_time, company_id, user_id, call.call_number, call.call_type_id,
+                        call.call_status_id, call.call_log_key, call.real_time_status, call.call_duration, role_id,
+                        String.valueOf(i));
+            }
             return null;
         }
     }

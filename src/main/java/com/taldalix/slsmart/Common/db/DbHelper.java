@@ -63,6 +63,7 @@ public class DbHelper extends SQLiteOpenHelper {
             call.call_type_id = cursor.getString(cursor.getColumnIndexOrThrow("call_type_id"));
             call.call_status_id = cursor.getString(cursor.getColumnIndexOrThrow("call_status_id"));
             call.call_duration = cursor.getString(cursor.getColumnIndexOrThrow("call_duration"));
+            call.real_time_status = cursor.getString(cursor.getColumnIndexOrThrow("real_time_status"));
             list.add(call);
         }
         cursor.close();

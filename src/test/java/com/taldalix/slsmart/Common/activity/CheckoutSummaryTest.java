@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaMetadataRetriever;
@@ -221,7 +222,8 @@ public class CheckoutSummaryTest {
         RecyclerView rows = screen.findViewById(R.id.recyclerviewexpense);
         tapRow(rows, 0); // the Food row shows its receipt back from the server
         ImageView shown = ShadowDialog.getLatestDialog().findViewById(R.id.id_upload_file_img);
-        waitFor(() -> shown.getDrawable() != null);
+        waitFor(() -> shown.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) shown.getDrawable()).getBitmap() != null);
         ShadowDialog.getLatestDialog().dismiss();
         // edit the Parking row, after an add dialog was opened and left, without a new receipt
         screen.findViewById(R.id.tvextraexpense).performClick();

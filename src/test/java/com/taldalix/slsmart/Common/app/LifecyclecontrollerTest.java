@@ -3,9 +3,12 @@ package com.taldalix.slsmart.Common.app;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.taldalix.slsmart.CallTracking.CallLogActivity;
+import com.taldalix.slsmart.Common.db.DbHelper;
+import com.taldalix.slsmart.Common.session.SessionLite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,9 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -29,28 +30,32 @@ public class LifecyclecontrollerTest {
     }
 
     @Test
-    public void sendcalldetailsPutsOneCallThatTheServerKeeps() throws InterruptedException {
-        List<Map<String, Object>> kept = StubServer.current.callDetails;
-        int before = kept.size();
-        Lifecyclecontroller app = (Lifecyclecontroller) RuntimeEnvironment.getApplication();
-        app.sendcalldetails("2024-05-02 10:15:00", "6", "463", "+15550100", "2",
-                "8", "41", "0", "65", "3", "0");
+    public void aStoredCallReachesTheServerWhenTheAppComesToTheForeground() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        new DbHelper(app).insertCallDetailsL("4141", "2024-05-02 10:15:00", "+15550141", "2", "8", "0", "65");
 
+        Robolectric.buildActivity(CallLogActivity.class).setup();
         long end = System.currentTimeMillis() + 10_000;
-        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+        while (sent("4141") == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals("here we are/jobservice", ShadowToast.getTextOfLatestToast());
-        assertEquals(before + 1, kept.size());
-        Map<String, Object> call = kept.get(before);
-        assertEquals("+15550100", call.get("call_number"));
+        Map<String, Object> call = sent("4141");
+        assertEquals("+15550141", call.get("call_number"));
         assertEquals("2024-05-02 10:15:00", call.get("call_date_time"));
-        assertEquals("41", call.get("call_log_key"));
+        assertEquals("2", call.get("call_type_id"));
         assertEquals("8", call.get("call_status_id"));
+        assertEquals("0", call.get("real_time_status"));
         assertEquals("65", call.get("call_duration"));
-        assertEquals("463", call.get("user_id"));
-        assertEquals("3", call.get("role_id"));
+        assertEquals("0", call.get("arrayindex"));
+        assertEquals(String.valueOf(new SessionLite(app).getliteUserid()), call.get("user_id"));
+    }
+
+    private static Map<String, Object> sent(String callLogKey) {
+        for (Map<String, Object> call : StubServer.current.callDetails) {
+            if (callLogKey.equals(call.get("call_log_key"))) return call;
+        }
+        return null;
     }
 
     @Test
