@@ -233,14 +233,15 @@ public class StubServer {
     /** The answer to a request (a byte[] is a file), or null for an unknown path. */
     private Object route(String method, List<String> p, String body) {
         switch (method + " " + p.get(0) + "/" + (p.size() - 1)) {
-            case "GET getMobileLoginAdvanced/4": {
-                Map<String, Object> u = find("users", "email", p.get(1).trim().toLowerCase(Locale.ROOT));
-                if (u == null || !str(u.get("password")).equals(p.get(2))) {
+            case "POST getMobileLoginAdvanced/0": {
+                Map<String, String> f = form(body);
+                Map<String, Object> u = find("users", "email", f.get("UserId").trim().toLowerCase(Locale.ROOT));
+                if (u == null || !str(u.get("password")).equals(f.get("Password"))) {
                     return List.of();
                 }
-                u.put("mobile_fcm_token", p.get(3));
+                u.put("mobile_fcm_token", f.get("Token"));
                 u.put("mobile_fcm_time", now());
-                u.put("app_version", p.get(4));
+                u.put("app_version", f.get("Version"));
                 return List.of(login(u));
             }
             case "GET getMobileLoginAdvancedSuperAdmin/1": {
@@ -660,6 +661,17 @@ public class StubServer {
 
     private static Map<String, Object> object(String body) {
         return Objects.requireNonNull(GSON.fromJson(body, MAP), "a JSON object body is needed");
+    }
+
+    /** The fields of a form-encoded body. */
+    private static Map<String, String> form(String body) {
+        Map<String, String> m = new HashMap<>();
+        for (String pair : body.split("&")) {
+            String[] kv = pair.split("=", 2);
+            m.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                    kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return m;
     }
 
     private static List<Map<String, Object>> objects(String body) {

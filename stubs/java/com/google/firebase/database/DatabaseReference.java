@@ -29,4 +29,9 @@ public class DatabaseReference {
         database.listen(path, listener);
         return listener;
     }
+
+    // Stops sending changes to listener.
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(listener);
+    }
 }

@@ -68,6 +68,10 @@ public class FirebaseDatabase {
         post(listener, read(path));
     }
 
+    synchronized void unlisten(ValueEventListener listener) {
+        listeners.remove(listener);
+    }
+
     // Events arrive later on the main thread, as with the real database (under Robolectric: when the
     // main looper runs).
     private void post(ValueEventListener listener, Object value) {

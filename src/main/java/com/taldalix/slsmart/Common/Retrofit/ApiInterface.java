@@ -158,21 +158,27 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
 public interface ApiInterface {
 
 
-    @GET("getMobileUserLogin/{UserId}/{Password}/{Token}")
-    Call<List<LoginResponse>> getMobileUserLogin(@Path("UserId") String UserId, @Path("Password") String Password,@Path("Token") String Token);
+    @FormUrlEncoded
+    @POST("getMobileUserLogin")
+    Call<List<LoginResponse>> getMobileUserLogin(@Field("UserId") String UserId, @Field("Password") String Password,@Field("Token") String Token);
 
-    @GET("getMobileLoginAdvanced/{UserId}/{Password}/{Token}/{Version}")
-    Call<List<LoginResponse>> getMobileUserLoginTest(@Path("UserId") String UserId, @Path("Password") String Password, @Path("Token") String Token,@Path("Version") String Version);
+    @FormUrlEncoded
+    @POST("getMobileLoginAdvanced")
+    Call<List<LoginResponse>> getMobileUserLoginTest(@Field("UserId") String UserId, @Field("Password") String Password, @Field("Token") String Token,@Field("Version") String Version);
 
-    @GET("UserAuth/{UserId}/{Password}")
-    Call<LoginValidateResponse>getValidateLogin(@Path("UserId") String UserId, @Path("Password") String Password);
+    @FormUrlEncoded
+    @POST("UserAuth")
+    Call<LoginValidateResponse>getValidateLogin(@Field("UserId") String UserId, @Field("Password") String Password);
 
     @GET("getclientdetailstoedit/{CompanyId}/null")
     Call<ClientData> getClentData(@Path("CompanyId") String CompanyId);

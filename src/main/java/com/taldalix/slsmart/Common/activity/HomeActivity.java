@@ -100,6 +100,7 @@ import com.taldalix.slsmart.Visit.Activities.VisitActivity;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -202,6 +203,7 @@ public class HomeActivity extends BaseActivity {
 
     private boolean isStopDuty = false;
     private boolean isStopRequested = false;
+    private ValueEventListener appUpdateListener;
     private boolean isDownloading = false;
     private boolean isOnDutyRequested = false;
     private boolean isChecked = false;
@@ -305,7 +307,7 @@ public class HomeActivity extends BaseActivity {
             public void onSuccess(String lati, String longi, String place) {
                 Log.e("lalo", "lati :" + lati + " - logi :" + longi);
                 try {
-                    if (Double.parseDouble(lati) <= 0 || Double.parseDouble(longi) <= 0) {
+                    if (Double.parseDouble(lati) == 0 && Double.parseDouble(longi) == 0) {
                         ondutySwitch.setChecked(isLogin);
                         isButtonToggled = false;
                     } else {
@@ -489,6 +491,7 @@ public class HomeActivity extends BaseActivity {
         db.deleteCallDtlsL();
 
         gpsLocation.removeLocationUpdates();
+        if (appUpdateListener != null) FirebaseDatabase.getInstance().getReference().removeEventListener(appUpdateListener);
         super.onDestroy();
     }
 
@@ -1420,7 +1423,7 @@ public class HomeActivity extends BaseActivity {
 
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + pckg));
+                    intent.setData(Uri.parse("market://details?id=" + pckg));
                     startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
@@ -1964,6 +1967,7 @@ public class HomeActivity extends BaseActivity {
                 public void onClick(View v) {
                     if (isStopRequested) return;
                     isStopRequested = true;
+                    isStopDuty = false;
                     comments = txtAlertMsg.getText().toString();
                     txtAlertMsg.setText("");
                     check_type_id = "2";
@@ -1977,6 +1981,7 @@ public class HomeActivity extends BaseActivity {
                 public void onClick(View v) {
                     txtAlertMsg.setText("");
                     mAlertStopDialog.dismiss();
+                    isStopDuty = false;
                     ondutySwitch.setChecked(isLogin);
                     isButtonToggled = false;
                 }
@@ -2051,6 +2056,7 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateCheckInResp> call, Response<UpdateCheckInResp> response) {
                 mProgressBar.setVisibility(View.GONE);
+                isStopRequested = false;
                 try {
                     if (response.isSuccessful()) {
                         UpdateCheckInResp chk = response.body();
@@ -2101,6 +2107,7 @@ public class HomeActivity extends BaseActivity {
             public void onFailure(Call<UpdateCheckInResp> call, Throwable t) {
                 mProgressBar.setVisibility(View.GONE);
                 isButtonToggled = false;
+                isStopRequested = false;
                 Log.e("updateCheckIn", "onFailure " + t.getMessage());
                 errorLog("sendActivitySummary", "onFailure " + t.getMessage());
             }
@@ -2125,8 +2132,8 @@ public class HomeActivity extends BaseActivity {
                         Intent intent = new Intent(
                                 Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                         startActivityForResult(intent, 0);
                     }
                 });
@@ -2159,7 +2166,7 @@ public class HomeActivity extends BaseActivity {
         double prevLat = Double.parseDouble(sessionLite.getCheckInLatitude());
         double prevLon = Double.parseDouble(sessionLite.getCheckInLongitude());
 
-        if (prevLat <= 0 && prevLon <= 0) return strDistance;
+        if (prevLat == 0 && prevLon == 0) return strDistance;
 
         double currentLat = Double.parseDouble(latitude);
         double currentLon = Double.parseDouble(longitude);
@@ -2175,7 +2182,7 @@ public class HomeActivity extends BaseActivity {
         double c = 2 * Math.asin(Math.sqrt(a));
         double valueResult = 6371 * c;
         double km = valueResult / 1;
-        DecimalFormat newFormat = new DecimalFormat("#.##");
+        DecimalFormat newFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         strDistance = String.valueOf(Double.parseDouble(newFormat.format(km)));
         getApiDistance();
         return strDistance;
@@ -2440,7 +2447,8 @@ public class HomeActivity extends BaseActivity {
                 databaseReference.child("MND_NEW").setValue(0);
                 databaseReference.child("CAL_NEW").setValue(5);
             }
-            databaseReference.addValueEventListener(new ValueEventListener() {
+            if (appUpdateListener != null) databaseReference.removeEventListener(appUpdateListener);
+            appUpdateListener = databaseReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     try {

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.taldalix.slsmart.Common.Utility.Config;
 import com.taldalix.slsmart.Common.Utility.Utils;
 import com.taldalix.slsmart.Common.session.SessionLite;
 import com.taldalix.slsmart.R;
@@ -204,6 +205,44 @@ public class DutyCheckInTest {
         assertEquals(1L, sent.get("is_bing_distance"));
         assertEquals("Off duty", text(home, R.id.dutyStatusTextView).toString());
         assertFalse(session.getDuty());
+    }
+
+    @Test
+    public void aStopThatFailsCanBeAskedAgain() {
+        openHome(true);
+        int before = checkIns().size();
+        String address = Config.LITE_URL_DEFAULT;
+        tapSwitch();
+        fixAndContinue(10.0159, 76.3419);
+        Config.LITE_URL_DEFAULT = "http://127.0.0.1:1/"; // nothing listens: the request fails
+        try {
+            click(ShadowDialog.getLatestDialog(), R.id.id_stop_duty_yes);
+            waitFor(() -> home.findViewById(R.id.id_avi_progressbar).getVisibility() == View.GONE);
+        } finally {
+            Config.LITE_URL_DEFAULT = address;
+        }
+
+        tapSwitch();
+        fixAndContinue(10.0159, 76.3419);
+        click(ShadowDialog.getLatestDialog(), R.id.id_stop_duty_yes);
+        waitFor(() -> "You are now Off duty ..".equals(snackbar()));
+        assertEquals("2", checkIns().get(before).get("check_type_id"));
+    }
+
+    @Test
+    public void aDeclinedStopLeavesTheGeneralCheckInItsOwn() {
+        openHome(true);
+        int before = checkIns().size();
+        tapSwitch();
+        fixAndContinue(10.0159, 76.3419);
+        click(ShadowDialog.getLatestDialog(), R.id.id_stop_duty_no);
+
+        shadowOf(home).clickMenuItem(R.id.chckinouticonid);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // General
+        shadowOf(Looper.getMainLooper()).idle();
+        fixAndContinue(9.9670, 76.3190);
+        waitFor(() -> "Checked In (General)".equals(snackbar()));
+        assertEquals("3", checkIns().get(before).get("check_type_id"));
     }
 
     @Test

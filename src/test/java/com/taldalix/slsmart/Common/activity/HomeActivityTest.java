@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -357,6 +358,33 @@ public class HomeActivityTest {
         waitUntil(() -> grid(home, R.id.id_recycler_view).getAdapter().getItemCount() == RAVI_GRID.size());
         assertEquals(RAVI_GRID, tiles(home, R.id.id_recycler_view));
         assertNull(home.getSupportFragmentManager().findFragmentById(R.id.id_home_drawer_layout));
+    }
+
+    /** The "Update available" dialogs that home has shown. */
+    private static long updateDialogs(HomeActivity home) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog
+                && ((ContextWrapper) d.getContext()).getBaseContext() == home
+                && "Update available".contentEquals(shadowOf((AlertDialog) d).getTitle())).count();
+    }
+
+    @Test
+    public void aReloadedLoginKeepsOneUpdateListener() throws Exception {
+        DatabaseReference db = FirebaseDatabase.getInstance().getReference();
+        Map<String, Integer> values = Map.of("CID_NEW", 12, "UID_NEW", 5, "VER_NEW", 300, "MND_NEW", 1, "CAL_NEW", 5);
+        values.forEach((key, value) -> db.child(key).setValue(value));
+        try {
+            HomeActivity home = signIn("asha@example.com", "asha123");
+            waitUntil(() -> updateDialogs(home) == 1);
+            home.invalidateOptionsMenu(); // the menu loads the login again, and its listener reads the values
+            waitUntil(() -> updateDialogs(home) == 2);
+
+            db.child("VER_NEW").setValue(301);
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(3, updateDialogs(home));
+        } finally {
+            values.keySet().forEach(key -> db.child(key).setValue(null));
+        }
     }
 
     @Test

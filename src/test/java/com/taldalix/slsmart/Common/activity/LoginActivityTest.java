@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.sun.net.httpserver.HttpServer;
+import com.taldalix.slsmart.Common.Utility.Config;
 import com.taldalix.slsmart.Common.session.SessionLite;
 import com.taldalix.slsmart.R;
 
@@ -19,6 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.StubServer;
 
@@ -72,6 +80,31 @@ public class LoginActivityTest {
         assertEquals("Malabar Building Supplies", s.getliteCompanyName());
         assertEquals("asha@example.com", s.getliteloginusername());
         assertEquals("asha123", s.getliteloginpassword());
+    }
+
+    @Test
+    public void thePasswordTravelsInTheBodyNotTheAddress() throws Exception {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        other.createContext("/", ex -> {
+            asked.add(ex.getRequestMethod() + " " + ex.getRequestURI() + " "
+                    + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
+        other.start();
+        String address = Config.LITE_URL_DEFAULT;
+        Config.LITE_URL_DEFAULT = "http://127.0.0.1:" + other.getAddress().getPort() + "/";
+        try {
+            signIn("asha@example.com", "asha123");
+            waitUntil(() -> !asked.isEmpty());
+        } finally {
+            Config.LITE_URL_DEFAULT = address;
+            other.stop(0);
+        }
+        String request = asked.get(0);
+        assertTrue(request, request.startsWith("POST /getMobileLoginAdvanced "));
+        assertTrue(request, request.endsWith("&Password=asha123&Token=ABY&Version=2.0.0"));
     }
 
     @Test
