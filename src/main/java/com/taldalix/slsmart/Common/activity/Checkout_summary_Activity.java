@@ -94,11 +94,11 @@ import com.taldalix.slsmart.TravelLog.TravelTypeAdapter;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -380,11 +380,13 @@ public class Checkout_summary_Activity extends BaseActivity {
         btnadd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This always sends an upload request, even when no file was picked. In that case
-                // the body carries whatever attach_uiid, extstring and fileencodedstring hold from
-                // earlier, or empty strings after clearUploadedFileData.
-                getUploadingMethod();
-                // The upload call below is asynchronous, so this check reads the value from before
+                // Only a picked file not yet sent is uploaded. Its fields are cleared once sent, so
+                // a press with no file picked, or a second press while it uploads, sends nothing.
+                if (!isUploaded && originalname.length() > 0) {
+                    getUploadingMethod();
+                    clearUploadedFileData();
+                }
+                // The upload call above is asynchronous, so this check reads the value from before
                 // it returns. isUploaded is false only between a picked image in onActivityResult
                 // and the callback of a later upload. With no file picked it stays true and the
                 // expense is saved at once.
@@ -496,7 +498,8 @@ public class Checkout_summary_Activity extends BaseActivity {
                             outputfile = getRealPathFromURI(Checkout_summary_Activity.this, recordedUri);
                             try {
                                 recordedFileOutputStream = (FileOutputStream) recodedContentResolver.openOutputStream(recordedUri);
-                            } catch (FileNotFoundException e) {
+                                recordedFileOutputStream.close();
+                            } catch (IOException e) {
                                 e.printStackTrace();
                             }
                         } else {
@@ -812,9 +815,8 @@ public class Checkout_summary_Activity extends BaseActivity {
         double valueResult = Radius * c;
         double km = valueResult / 1;
         // The value is rounded to at most two decimals, so 111.1949 becomes 111.19. Double.valueOf
-        // then parses that text back, and the result depends on the default locale's decimal
-        // separator.
-        DecimalFormat newFormat = new DecimalFormat("#.##");
+        // then parses that text back, so it is formatted with a "." separator whatever the locale.
+        DecimalFormat newFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         double kmInDec = Double.valueOf(newFormat.format(km));
 
         strDistance = String.valueOf(kmInDec);
@@ -860,6 +862,8 @@ public class Checkout_summary_Activity extends BaseActivity {
     }
 
     public void startPlaying() {
+        // A player still open from an earlier press is stopped and released first.
+        if (mediaPlayer != null) stopPlaying();
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(outputfile);
@@ -941,6 +945,8 @@ public class Checkout_summary_Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        seekhandler.removeCallbacks(runnable);
+        if (mediaPlayer != null) mediaPlayer.release();
     }
 
     @Override
@@ -994,7 +1000,8 @@ public class Checkout_summary_Activity extends BaseActivity {
                         pictureImageFile = new File(getRealPathFromURI(Checkout_summary_Activity.this, imageUri));
                         try {
                             fileOutputStreamImgUpload = (FileOutputStream) contentResolver.openOutputStream(imageUri);
-                        } catch (FileNotFoundException e) {
+                            fileOutputStreamImgUpload.close();
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                         Log.e("onActivityResult", "A");
@@ -1006,8 +1013,8 @@ public class Checkout_summary_Activity extends BaseActivity {
                             storageDir.mkdirs();
                         pictureImageFile = new File(storageDir, fileName);
                     }
-                    // This stream replaces the one opened from the content resolver above, and
-                    // only this one is closed.
+                    // The file is written through this stream. The one opened from the content
+                    // resolver above is already closed.
                     fileOutputStreamImgUpload = new FileOutputStream(pictureImageFile);
                     // Every picked image is stored as JPEG at quality 55, whatever its source
                     // format. extstring below still follows the source path.
@@ -1620,12 +1627,14 @@ public class Checkout_summary_Activity extends BaseActivity {
             @Override
             public void onResponse(Call<UpdateCheckInResp> call, Response<UpdateCheckInResp> response) {
                 avLoadingIndicatorView.setVisibility(View.GONE);
+                isButtonClicked = false;
                 try {
                     if (response.isSuccessful()) {
-                        // Only a "success" credential moves the app out of the checked-in state.
-                        // Any other answer leaves the loader hidden and isButtonClicked true, so
-                        // the button stays inert.
+                        // Only a "success" credential moves the app out of the checked-in state,
+                        // and keeps the button blocked while the screen closes. Any other answer
+                        // leaves the loader hidden and lets the user press checkout again.
                         if (response.body().credencial.equals("success")) {
+                            isButtonClicked = true;
                             // The check-in uid is cleared, and this position becomes the start
                             // point for the next distance calculation.
                             sessionLite.setCheckInUid("0");
@@ -1643,7 +1652,7 @@ public class Checkout_summary_Activity extends BaseActivity {
                             sessionLite.setCheckInLocation(strLocation);
                             avLoadingIndicatorView.setVisibility(View.GONE);
                             // When the check-in came from a to-do, updateToDoStatus also calls
-                            // closeWindow. With expenses present, closeWindow can run twice.
+                            // closeWindow. Only the first of these calls closes the screen.
                             if (sessionLite.isCheckInFromToDo()) {
                                 updateToDoStatus();
                                 sessionLite.setCheckInFromToDo(false);
@@ -1668,15 +1677,18 @@ public class Checkout_summary_Activity extends BaseActivity {
             @Override
             public void onFailure(Call<UpdateCheckInResp> call, Throwable t) {
                 avLoadingIndicatorView.setVisibility(View.GONE);
+                isButtonClicked = false;
             }
         });
 
     }
 
     /**
-     * Always goes to the home screen and finishes, so back does not return to this summary.
+     * Goes to the home screen and finishes, so back does not return to this summary. A screen
+     * already finishing is left as it is, so home opens once.
      */
     private void closeWindow() {
+        if (isFinishing()) return;
         Intent it = new Intent(Checkout_summary_Activity.this, HomeActivity.class);
         startActivity(it);
         finish();
@@ -1820,12 +1832,12 @@ public class Checkout_summary_Activity extends BaseActivity {
                     return body;
                 }
             };
-            AppController.getInstance().addToRequestQueue(stringRequest);
             // The timeout is 60 seconds per attempt, because the body may carry a Base64 voice
-            // clip.
+            // clip. It is set before the request is queued, so the first attempt uses it.
             int socketTimeout = 60000;// 60 seconds
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
+            AppController.getInstance().addToRequestQueue(stringRequest);
         } catch (Exception e) {
             Log.e("updateToDo", e.getMessage());
         }
@@ -1857,10 +1869,8 @@ public class Checkout_summary_Activity extends BaseActivity {
         // extractMetadata can return null for a file without a duration. Long.parseLong then
         // throws, and @SneakyThrows lets that escape to the caller's catch.
         long time = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        // Keeps only the seconds within the current minute. 35000 ms gives "35", but 95000 ms
-        // gives (95000 % 60000) / 1000 = "35" as well. Clips are timed against a 30-second
-        // countdown.
-        duration = String.valueOf((time % 60000) / 1000); // seconds within the current minute
+        // Whole seconds of the clip, so 95000 ms gives "95".
+        duration = String.valueOf(time / 1000);
         retriever.release();
         return duration;
     }

@@ -35,6 +35,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldalix.slsmart.Common.Model.ToDoListResp;
+import com.taldalix.slsmart.Common.Utility.Config;
 import com.taldalix.slsmart.Common.Utility.Utils;
 import com.taldalix.slsmart.Common.session.SessionLite;
 import com.taldalix.slsmart.R;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -172,6 +174,23 @@ public class CheckoutSummaryTest {
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.id_bottom_sheet_recycler_view), pos);
     }
 
+    /** A small JPEG receipt under external storage. */
+    private static File receipt(String name) throws Exception {
+        File receipt = new File(Environment.getExternalStorageDirectory(), name);
+        try (FileOutputStream out = new FileOutputStream(receipt)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return receipt;
+    }
+
+    /** Picks the receipt in the expense dialog's file chooser. */
+    private void pickReceipt(Dialog dialog, File receipt) {
+        dialog.findViewById(R.id.id_img_upload).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + receipt.getName());
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
     /** Adds an expense through the dialog: allowance at pos, amount, and a receipt when given. */
     private Dialog addExpense(int allowance, String amount, File receipt) {
         screen.findViewById(R.id.tvextraexpense).performClick();
@@ -181,10 +200,7 @@ public class CheckoutSummaryTest {
         ((EditText) dialog.findViewById(R.id.id_edtextraexpense)).setText(amount);
         if (receipt != null) {
             int stored = StubServer.current.uploads.size();
-            dialog.findViewById(R.id.id_img_upload).performClick();
-            Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
-            Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + receipt.getName());
-            shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+            pickReceipt(dialog, receipt);
             dialog.findViewById(R.id.id_add_btn).performClick();
             assertEquals("Uploading...Please Wait...", ShadowToast.getTextOfLatestToast());
             waitFor(() -> "File Uploaded".equals(ShadowToast.getTextOfLatestToast()));
@@ -211,14 +227,8 @@ public class CheckoutSummaryTest {
         assertEquals("Please add a comment", ShadowToast.getTextOfLatestToast());
         assertEquals(checkIns, StubServer.current.checkIns.size());
 
-        File receipt = new File(Environment.getExternalStorageDirectory(), "receipt.jpg");
-        try (FileOutputStream out = new FileOutputStream(receipt)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        addExpense(0, "120", receipt);
+        addExpense(0, "120", receipt("receipt.jpg"));
         addExpense(2, "40", null);
-        pause(300); // the answer to that Add's (empty) upload
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = screen.findViewById(R.id.recyclerviewexpense);
         tapRow(rows, 0); // the Food row shows its receipt back from the server
         ImageView shown = ShadowDialog.getLatestDialog().findViewById(R.id.id_upload_file_img);
@@ -317,5 +327,48 @@ public class CheckoutSummaryTest {
         assertFalse(session.getClientcheckedin());
         assertFalse(session.isCheckInFromToDo());
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCheckoutThatFailedCanBeSentAgain() {
+        open(new Intent().putExtra("checkouttype", "general").putExtra("clientidiscoming", "0"), 10.0159, 76.3419);
+        ((EditText) screen.findViewById(R.id.id_checkout_comment)).setText("Met two dealers");
+        int checkIns = StubServer.current.checkIns.size();
+        String server = Config.LITE_URL_DEFAULT;
+        Config.LITE_URL_DEFAULT = "http://127.0.0.1:1/"; // the network is down
+        try {
+            screen.findViewById(R.id.checkoutbuttonid).performClick();
+            waitFor(() -> screen.findViewById(R.id.id_avi_progressbar).getVisibility() == View.GONE);
+        } finally {
+            Config.LITE_URL_DEFAULT = server;
+        }
+        screen.findViewById(R.id.checkoutbuttonid).performClick();
+        waitFor(() -> StubServer.current.checkIns.size() == checkIns + 1 && screen.isFinishing());
+    }
+
+    @Test
+    public void aLocationFixUnderACommaDecimalLocaleShowsTheDistance() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            open(new Intent().putExtra("checkouttype", "general").putExtra("clientidiscoming", "0"), 10.0159, 76.3419);
+            waitFor(() -> "7.89".equals(text(R.id.id_actual_distance_txt)));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void aSecondAddWhileTheReceiptUploadsSendsItOnce() throws Exception {
+        open(new Intent().putExtra("checkouttype", "general").putExtra("clientidiscoming", "0"), 10.0159, 76.3419);
+        screen.findViewById(R.id.tvextraexpense).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pickReceipt(dialog, receipt("bill.jpg"));
+        int stored = StubServer.current.uploads.size();
+        dialog.findViewById(R.id.id_add_btn).performClick();
+        dialog.findViewById(R.id.id_add_btn).performClick();
+        waitFor(() -> "File Uploaded".equals(ShadowToast.getTextOfLatestToast()));
+        pause(300);
+        assertEquals(stored + 1, StubServer.current.uploads.size());
     }
 }
