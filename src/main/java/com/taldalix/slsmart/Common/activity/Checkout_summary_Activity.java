@@ -645,10 +645,9 @@ public class Checkout_summary_Activity extends BaseActivity {
             @Override
             public void onSuccess(String lati, String longi, String place) {
                 String loid = "lati :" + lati + " - logi :" + longi;
-                // A fix with either coordinate at or below zero is ignored. The latitude,
-                // longitude and location of the previous fix stay, or null if none has arrived
-                // yet.
-                if (Double.parseDouble(lati) <= 0 || Double.parseDouble(longi) <= 0) {
+                // A fix at 0,0 (no position) is ignored. The latitude, longitude and location of
+                // the previous fix stay, or null if none has arrived yet.
+                if (Double.parseDouble(lati) == 0 && Double.parseDouble(longi) == 0) {
 
                 } else {
                     latitude = lati;
@@ -792,9 +791,9 @@ public class Checkout_summary_Activity extends BaseActivity {
         double lat1 = Double.parseDouble(sessionLite.getCheckInLatitude());
         double lon1 = Double.parseDouble(sessionLite.getCheckInLongitude());
 
-        // A check-in position with both coordinates at or below zero is treated as missing, and
-        // the distance stays "0". Only when both are ≤ 0 does it return early.
-        if (lat1 <= 0 && lon1 <= 0) return strDistance;
+        // A check-in position at 0,0 (the session's default) is treated as missing, and the
+        // distance stays "0".
+        if (lat1 == 0 && lon1 == 0) return strDistance;
         double lat2 = Double.parseDouble(latitude);
         double lon2 = Double.parseDouble(longitude);
 
