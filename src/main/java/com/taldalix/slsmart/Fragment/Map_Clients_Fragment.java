@@ -129,6 +129,7 @@ public class Map_Clients_Fragment extends Fragment implements OnMapReadyCallback
     private List<Address> addresseForSnippet;
     private DistanceResp distanceResp;
     List<MapDistanceResp> clientViewRespList = new ArrayList<>();
+    private Call<List<MapDistanceResp>> clientsCall;
     private Runnable mAnimation;
     private Handler mHandler = new Handler();
     private int mPos = 0;
@@ -313,9 +314,13 @@ public class Map_Clients_Fragment extends Fragment implements OnMapReadyCallback
         mapBody.lng = longitude;
 
         geocoder = new Geocoder(getContext(), Locale.getDefault());
+        // A load still in flight is cancelled, so only the newest list draws markers.
+        if (clientsCall != null)
+            clientsCall.cancel();
         // The company id is read again from the session here rather than from the company_id field
         // filled in onCreate.
         Call<List<MapDistanceResp>> respCall = BaseActivity.apiInterface.getClientLocation(String.valueOf(sessionLite.getliteCompanyid()), mapBody);
+        clientsCall = respCall;
         respCall.enqueue(new Callback<List<MapDistanceResp>>() {
             @Override
             public void onResponse(Call<List<MapDistanceResp>> call, Response<List<MapDistanceResp>> response) {
@@ -351,7 +356,10 @@ public class Map_Clients_Fragment extends Fragment implements OnMapReadyCallback
         geocoder = new Geocoder(getContext(), Locale.getDefault());
         // changedDistance holds the last seek bar progress as a string, "10" until the bar is
         // moved, matching the initial progress set in onCreateView.
+        if (clientsCall != null)
+            clientsCall.cancel();
         Call<List<MapDistanceResp>> respCall = BaseActivity.apiInterface.getDistanceWiseClientLocation(String.valueOf(sessionLite.getliteCompanyid()), changedDistance, mapBody);
+        clientsCall = respCall;
         respCall.enqueue(new Callback<List<MapDistanceResp>>() {
             @Override
             public void onResponse(Call<List<MapDistanceResp>> call, Response<List<MapDistanceResp>> response) {
@@ -373,6 +381,10 @@ public class Map_Clients_Fragment extends Fragment implements OnMapReadyCallback
 
     private void setMarkerslist() {
 
+        // A filter tapped before onMapReady has no map to mark yet; the load that onMapReady
+        // starts draws the markers.
+        if (mgoogleMap == null)
+            return;
         // Each client marker's snippet is its index in clientViewRespList as a string; the marker
         // click handler parses it back with Integer.parseInt to find the client, so the list must
         // not be reordered or replaced while its markers are on the map.
@@ -391,9 +403,9 @@ public class Map_Clients_Fragment extends Fragment implements OnMapReadyCallback
 
         // The user's marker takes the geocoded address as its snippet rather than an index, so
         // parseInt fails on a click and the catch in the click handler only logs it. If the
-        // geocoder threw or found nothing, addresseForSnippet is null or empty and get(0) throws
-        // here.
-        Marker marker = createMarker(latitude, longitude, "Your Location", String.valueOf(addresseForSnippet.get(0).getAddressLine(0)));
+        // geocoder threw or found nothing, the marker has no snippet.
+        String snippet = addresseForSnippet == null || addresseForSnippet.isEmpty() ? null : String.valueOf(addresseForSnippet.get(0).getAddressLine(0));
+        Marker marker = createMarker(latitude, longitude, "Your Location", snippet);
         marker.showInfoWindow();
         markerslist.add(marker);
 

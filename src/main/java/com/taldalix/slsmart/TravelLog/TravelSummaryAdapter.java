@@ -108,13 +108,13 @@ public class TravelSummaryAdapter extends RecyclerView.Adapter<TravelSummaryAdap
      }
 
     /**
-     * Turns "h:mm:ss" into "K:mm a", for example "14:05:00" into "2:05 PM"; the in parser is
-     * lenient, so hours above 12 still parse. Returns "" if it cannot parse.
+     * Turns 24-hour "H:mm:ss" into "K:mm a", for example "14:05:00" into "2:05 PM" and "12:30:00"
+     * into "0:30 PM". Returns "" if it cannot parse.
      */
     private String setTime(String strIntime) {
         String returnTime = "";
         try {
-            SimpleDateFormat inFormat = new SimpleDateFormat("h:mm:ss", Locale.getDefault());
+            SimpleDateFormat inFormat = new SimpleDateFormat("H:mm:ss", Locale.getDefault());
             Date intime = inFormat.parse(strIntime);
             // K counts hours 0 to 11, so half past midnight shows as "0:30 AM".
             SimpleDateFormat outformat = new SimpleDateFormat("K:mm a", Locale.getDefault());

@@ -70,8 +70,7 @@ public class Map_Clients_FragmentTest {
         });
     }
 
-    @Test
-    public void marksTheClientsWithinTheRadiusAndAMarkerOpensTheClient() throws Exception {
+    private AppCompatActivity open() throws Exception {
         for (Class<?> factory : new Class<?>[]{CameraUpdateFactory.class, BitmapDescriptorFactory.class}) {
             for (Method init : factory.getMethods()) {
                 if (init.getName().equals("zza") && init.getParameterCount() == 1) init.invoke(null, fake(init.getParameterTypes()[0], null));
@@ -85,6 +84,23 @@ public class Map_Clients_FragmentTest {
         fragment = new Map_Clients_Fragment();
         fragment.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    @Test
+    public void aFilterTappedBeforeTheMapIsReadyLeavesTheMarkersToTheMap() throws Exception {
+        open();
+        fragment.getView().findViewById(R.id.filter_text_view).performClick();
+        await(() -> fragment.clientViewRespList.size() == 5);
+
+        fragment.onMapReady(new GoogleMap((IGoogleMapDelegate) fake(IGoogleMapDelegate.class, null)));
+        await(() -> titles.size() == 7);   // the geocoder finds no address for the user's point
+        assertEquals("Your Location", titles.get(6));
+    }
+
+    @Test
+    public void marksTheClientsWithinTheRadiusAndAMarkerOpensTheClient() throws Exception {
+        AppCompatActivity host = open();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();   // nothing is loaded before the map is ready
 

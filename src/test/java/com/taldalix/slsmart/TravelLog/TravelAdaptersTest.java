@@ -55,6 +55,16 @@ public class TravelAdaptersTest {
     }
 
     @Test
+    public void aNoonLogShowsAsPm() {
+        TraverSummary noon = new TraverSummary();
+        noon.log_type_in = "Check In";
+        noon.log_date_in = "2024-05-02 12:30:00";
+        View row = rows(new TravelSummaryAdapter(host, Arrays.asList(noon))).getChildAt(0);
+
+        assertEquals("02-05-2024  0:30 PM", text(row, R.id.id_travel_date));
+    }
+
+    @Test
     public void modeAndTypeRowsShowTheirNamesAndReportTheTappedRow() {
         TravelMode bike = new TravelMode(), car = new TravelMode();
         bike.travel_mode = "Bike";

@@ -289,12 +289,10 @@ public class ClientViewActivity extends AppCompatActivity {
                                 tvbalanceamount.setText("0");
                             }
                             else{
-                                // Both values are parsed as int here, not long, so an amount above
-                                // the int range throws NumberFormatException, which neither catch
-                                // block handles; the total and paid fields above accept the same
-                                // strings as long.
-                                Integer total_amount=Integer.parseInt(grand_total),adv=Integer.parseInt(advance);
-                                // The subtraction is done in int before widening to Long, e.g.
+                                // Both values are parsed as long, like the total and paid fields
+                                // above.
+                                Long total_amount=Long.parseLong(grand_total),adv=Long.parseLong(advance);
+                                // The subtraction is done in long, e.g.
                                 // 15000 - 4000 gives 11000 shown as "11,000"; a negative balance
                                 // is shown with a minus sign when more was paid than the total.
                                 Long value=Long.valueOf(total_amount-adv);

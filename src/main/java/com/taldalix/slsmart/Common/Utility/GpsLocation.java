@@ -421,7 +421,7 @@ public class GpsLocation implements OnMapReadyCallback {
                 locationDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 MapView mapView = (MapView) locationDialog.findViewById(R.id.schedule_map);
                 // The MapView needs its lifecycle calls before getMapAsync; this runs on every
-                // refresh, and each refresh adds another marker through onMapReady.
+                // refresh, and each refresh redraws the marker through onMapReady.
                 mapView.onCreate(locationDialog.onSaveInstanceState());
                 mapView.onResume();
                 mapView.getMapAsync(this);
@@ -456,6 +456,8 @@ public class GpsLocation implements OnMapReadyCallback {
         try {
             // If lat or log is still null, unboxing throws and the map is left without a marker.
             LatLng location = new LatLng(lat, log);
+            // Each refresh asks for the map again, so the marker of the earlier fix goes first.
+            googleMap.clear();
             googleMap.addMarker(new MarkerOptions().position(location).title("Marker"));
             googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
             googleMap.getUiSettings().setZoomControlsEnabled(true);
@@ -465,11 +467,13 @@ public class GpsLocation implements OnMapReadyCallback {
     }
 
     /**
-     * Removes only the GPS listener; the network listener stays registered until it delivers a
-     * fix.
+     * Removes both the GPS and the network listener, so a later requestLocation registers them
+     * again.
      */
     public void removeLocationUpdates() {
         mLocationManager.removeUpdates(locationListener);
+        mLocationManager.removeUpdates(locationListenerN);
+        isLocRequested = false;
     }
 
     private void getAddress(Location location) {
@@ -526,8 +530,8 @@ public class GpsLocation implements OnMapReadyCallback {
     }
 
     /**
-     * Address only, with no dialog. An empty geocoder result throws IndexOutOfBounds, which is
-     * caught, and the method returns the previous strAddress.
+     * Address only, with no dialog. If the geocoder fails or finds nothing, it returns "Unknown
+     * Location" with the coordinates, as getAddress does.
      */
     public String getOnlyAddress(Location location) {
 
@@ -553,6 +557,7 @@ public class GpsLocation implements OnMapReadyCallback {
             Log.e("getAddress", "Exception " + e.getMessage());
         }
 
+        strAddress = "Unknown Location. lat " + lat + " log " + log;
         return strAddress;
     }
 

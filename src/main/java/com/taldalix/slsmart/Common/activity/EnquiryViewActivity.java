@@ -8,6 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -177,6 +178,8 @@ public class EnquiryViewActivity extends BaseActivity {
                     } else {
                         expClosureDate.setText(resp.enquiry.expected_closure);
                     }
+                } else {
+                    Toast.makeText(EnquiryViewActivity.this, "Could not load the enquiry", Toast.LENGTH_SHORT).show();
                 }
             }
 

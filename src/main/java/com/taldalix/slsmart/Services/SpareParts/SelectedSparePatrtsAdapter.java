@@ -55,11 +55,12 @@ public class SelectedSparePatrtsAdapter extends RecyclerView.Adapter<SelectedSpa
         holder.produtname.setText(mSpareList.get(position).spare_name);
         holder.defaultprize.setText(mSpareList.get(position).spare_mrp);
         holder.totalprize.setText(mSpareList.get(position).spare_sale_value);
+        // The watcher of the row's earlier bind goes before the setText below, so it neither
+        // fires for this item nor keeps the earlier position.
+        holder.quantity.removeTextChangedListener(holder.quantityWatcher);
         holder.quantity.setText(mSpareList.get(position).quantity);
 
-        // A new watcher is added on every bind and earlier ones are not removed, so a recycled row
-        // can run several watchers. The setText above also fires them.
-        holder.quantity.addTextChangedListener(new TextWatcher() {
+        holder.quantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -82,11 +83,16 @@ public class SelectedSparePatrtsAdapter extends RecyclerView.Adapter<SelectedSpa
             public void afterTextChanged(Editable s) {
 
 
-                // An empty field leaves the shown total as it is. Non-digit or out-of-range text
-                // throws NumberFormatException, which is not caught here.
+                // An empty field, non-digit or out-of-range text leaves the shown total as it is.
                 if (s.length() != 0)
                 {
-                    int quentity = Integer.parseInt(s.toString());
+                    int quentity;
+                    try {
+                        quentity = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        Log.e("SelectedSparePatrtsViewHolder_afterTextChanged ", e.toString());
+                        return;
+                    }
                     // Reads MRP and tax from the position captured at bind time, not the holder's
                     // current position.
                     double sale_value = Double.parseDouble(mSpareList.get(position).spare_mrp);
@@ -108,7 +114,8 @@ public class SelectedSparePatrtsAdapter extends RecyclerView.Adapter<SelectedSpa
                 }
 
             }
-        });
+        };
+        holder.quantity.addTextChangedListener(holder.quantityWatcher);
     }
 
     @Override
@@ -126,6 +133,7 @@ public class SelectedSparePatrtsAdapter extends RecyclerView.Adapter<SelectedSpa
         TextView defaultprize;
         TextView totalprize;
         EditText quantity;
+        TextWatcher quantityWatcher;
         ImageView decrement;
         ImageView increment;
 

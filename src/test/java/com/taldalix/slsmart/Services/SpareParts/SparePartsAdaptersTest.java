@@ -57,6 +57,25 @@ public class SparePartsAdaptersTest {
         assertEquals(1, reported[1]);
     }
 
+    @Test
+    public void aRowBoundAgainShowsTheTotalOfItsNewPart() {
+        SelectedSparePatrtsAdapter adapter = new SelectedSparePatrtsAdapter(Arrays.asList(part("Filter", "0"), part("Drive belt", "1")));
+        RecyclerView list = rows(adapter);
+        View row = list.getChildAt(0);
+
+        // the row is reused for the drive belt and shows its own sale value
+        adapter.onBindViewHolder((SelectedSparePatrtsAdapter.SelectedSparePatrtsViewHolder) list.getChildViewHolder(row), 1);
+        assertEquals("100", ((TextView) row.findViewById(R.id.tvtotalprize)).getText().toString());
+    }
+
+    @Test
+    public void aQuantityPastTheIntRangeLeavesTheTotal() {
+        View row = rows(new SelectedSparePatrtsAdapter(Arrays.asList(part("Filter", "0")))).getChildAt(0);
+
+        ((EditText) row.findViewById(R.id.tvquantity)).setText("99999999999");
+        assertEquals("100", ((TextView) row.findViewById(R.id.tvtotalprize)).getText().toString());
+    }
+
     private static SparePartsResp part(String name, String taxMode) {
         SparePartsResp part = new SparePartsResp();
         part.spare_name = name;

@@ -52,6 +52,8 @@ public class ExpectedClosureListAdapter extends RecyclerView.Adapter<ExpectedClo
 
     @Override
     public void onBindViewHolder(@NonNull ExpectedClosureListViewHolder holder, int position) {
+        // A reused card starts collapsed, whatever the entry it showed before.
+        holder.hideSubLayoutGroup.setVisibility(View.GONE);
         // Any failure is only logged, so later fields keep the values from the row this holder
         // last showed.
         try {
@@ -152,8 +154,8 @@ public class ExpectedClosureListAdapter extends RecyclerView.Adapter<ExpectedClo
             DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.getDefault());
             outputDate = outputFormat.format(date);
             Log.d("outdate", outputDate);
-        } catch (ParseException e) {
-            // A string that does not parse returns "", leaving that text view blank.
+        } catch (ParseException | NullPointerException e) {
+            // A string that does not parse, or none, returns "", leaving that text view blank.
             e.printStackTrace();
         }
         return outputDate;
@@ -213,8 +215,6 @@ public class ExpectedClosureListAdapter extends RecyclerView.Adapter<ExpectedClo
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.mainConstraintLayout) {
-                // Visibility stays on the recycled holder, so a reused card may open already
-                // expanded for a different entry.
                 if (hideSubLayoutGroup.getVisibility() == View.GONE) {
                     hideSubLayoutGroup.setVisibility(View.VISIBLE);
                 } else {
