@@ -685,12 +685,12 @@ public class Map_Clients_Fragment extends Fragment implements OnMapReadyCallback
         double latDiff = Math.toRadians((finalLat - initialLat));
         double lonDiff = Math.toRadians(finalLong - initialLong);
 
-        double geokmConvertedValue = 6371;
+        double radius = 6371;
         double a = Math.sin(latDiff / 2) * Math.sin(latDiff / 2)
                 + Math.cos(Math.toRadians(initialLat)) * Math.cos(Math.toRadians(finalLat))
                 * Math.sin(lonDiff / 2) * Math.sin(lonDiff / 2);
         double c = 2 * Math.asin(Math.sqrt(a));
-        double valueResult = geokmConvertedValue * c;
+        double valueResult = radius * c;
         double km = valueResult / 1;
         DecimalFormat newFormat = new DecimalFormat("####");
         // The "####" pattern rounds to a whole number before parsing, so the rounded values are
@@ -711,9 +711,9 @@ public class Map_Clients_Fragment extends Fragment implements OnMapReadyCallback
             Call<DistanceResp> respCall = BaseActivity.apiInterface.getDistance(strStartLat, strStartLng, strEndLat, strEndLng);
             respCall.enqueue(new Callback<DistanceResp>() {
                 @Override
-                public void onResponse(Call<DistanceResp> call1, Response<DistanceResp> response1) {
-                    if (response1.isSuccessful()) {
-                        distanceResp = response1.body();
+                public void onResponse(Call<DistanceResp> call, Response<DistanceResp> response) {
+                    if (response.isSuccessful()) {
+                        distanceResp = response.body();
                         // On a failed or empty response the distance text stays hidden, as set in
                         // the click handler before the request.
                         if (distanceResp != null) {
@@ -724,8 +724,8 @@ public class Map_Clients_Fragment extends Fragment implements OnMapReadyCallback
                     }
                 }
                 @Override
-                public void onFailure(Call<DistanceResp> call1, Throwable t1) {
-                    Log.e(TAG, "getApiDistance " + t1.getMessage());
+                public void onFailure(Call<DistanceResp> call, Throwable t) {
+                    Log.e(TAG, "getApiDistance " + t.getMessage());
                 }
             });
 

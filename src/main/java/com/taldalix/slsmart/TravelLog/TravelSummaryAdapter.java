@@ -75,9 +75,9 @@ public class TravelSummaryAdapter extends RecyclerView.Adapter<TravelSummaryAdap
                 // and ends the bind.
                 String date = getReverseDate(arrDateTime[0]);
                 String time = setTime(arrDateTime[1]);
-                String strDate1 = date+"  "+time;
+                String strDateTime = date+"  "+time;
 
-                holder.txtLogDate.setText(strDate1);
+                holder.txtLogDate.setText(strDateTime);
 
                 // For example "Check In" and "14:05:00" give "Check In [2:05 PM] ".
                 String strLogTypeIn = summaryList.get(position).log_type_in +" ["+time+"] ";

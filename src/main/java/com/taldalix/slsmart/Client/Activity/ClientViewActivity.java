@@ -253,9 +253,9 @@ public class ClientViewActivity extends AppCompatActivity {
                                 // "01-05-2020"; a value in another shape throws ParseException,
                                 // which leaves the date field unchanged.
                                 DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-                                Date Enqcreted = df.parse(created_date);
-                                SimpleDateFormat todoctFormat = new SimpleDateFormat("dd-MM-yyyy");
-                                crteddate = todoctFormat.format(Enqcreted);
+                                Date createdDate = df.parse(created_date);
+                                SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy");
+                                crteddate = displayFormat.format(createdDate);
                             }
                             tvcreateddate.setText(crteddate);
                             // The pattern's last grouping of three is the one DecimalFormat

@@ -341,10 +341,10 @@ public interface ApiInterface {
     Call<AllowancelistResp> getAllowanceList(@Path("CompanyId") String CompanyId);
 
     @GET("getTravelModeList/{CompanyId}")
-    Call<List<TravelMode>> getTravelModeList(@Path("CompanyId") String veryPrivateKey);
+    Call<List<TravelMode>> getTravelModeList(@Path("CompanyId") String CompanyId);
 
     @GET("GetTravelModeType/{CompanyId}")
-    Call<List<TravelType>> getTravelTypeList(@Path("CompanyId") String veryPrivateKey);
+    Call<List<TravelType>> getTravelTypeList(@Path("CompanyId") String CompanyId);
 
     @PUT("TravelLog/{loginUserId}/{Limit}")
     Call<TravelLogResp> getTravelList(@Path("loginUserId") String loginUserId, @Path("Limit") String Limit, @Body TravelLogBody travelLogBody);
@@ -393,13 +393,13 @@ public interface ApiInterface {
 //-------------------------------Secondary--------------------------------------------------------------
 
     @GET("getClientTypes/{CompanyId}")
-    Call<List<ClientTypeResp>> getClientTypes(@Path("CompanyId") String veryPrivateKey);
+    Call<List<ClientTypeResp>> getClientTypes(@Path("CompanyId") String CompanyId);
 
     @GET("GetClientRoutes_forcompany/{CompanyId},{StatusId}")
     Call<List<ClientRouteResp>> getClientRoute(@Path("CompanyId") String CompanyId, @Path("StatusId") String StatusId);
 
     @PUT("base64uploading_common_for_mob/{CompanyId}/{UserId}")
-    Call<MobileUploadMethodResp> getMobileUploadMethod(@Path("CompanyId") String UserIdVal, @Path("UserId") String CompanyId,
+    Call<MobileUploadMethodResp> getMobileUploadMethod(@Path("CompanyId") String CompanyId, @Path("UserId") String UserId,
                                                        @Body List<MobileUploadMethodBody> mobileUploadMethodBodyArrayList);
 
     @PUT("AddVisittoTodo/{UserId}")
@@ -522,7 +522,7 @@ public interface ApiInterface {
     Call<Integer> getcountupdate(@Path("UserId") String UserId, @Path("CompanyId") String CompanyId);
 
     @GET("updateFCM/{UserId}/{NotificationId}")
-    Call<Integer> getfcmupdate(@Path("UserId") String UserId, @Path("NotificationId") String CompanyId);
+    Call<Integer> getfcmupdate(@Path("UserId") String UserId, @Path("NotificationId") String NotificationId);
 
     @GET("updateNotification/{NotificationId}")
     Call<Notificationupdateresp> getnotificationupdate(@Path("NotificationId") String notificationId);

@@ -66,12 +66,12 @@ public class GpsLocation implements OnMapReadyCallback {
     /**
      * Not referenced; requestLocation passes the literal 10 as the minimum distance in metres.
      */
-    private static final long MIN_TIME_BW_UPDATES = 10;
+    private static final long MIN_DISTANCE_CHANGE = 10;
     /**
      * Passed to requestLocationUpdates as the minimum time, so 0 means updates arrive as often as
      * the provider offers them.
      */
-    private static final long MIN_DISTANCE_CHANGE = 0;
+    private static final long MIN_TIME_BW_UPDATES = 0;
     private static final int MIN_DECIMAL = 3;
     private static final String TAG = "GpsLocation";
 
@@ -397,8 +397,8 @@ public class GpsLocation implements OnMapReadyCallback {
             }
         });
 
-        AlertDialog _alertDialog = builder.create();
-        _alertDialog.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     private void showLocationDialog(String strAccuracy) {
@@ -605,8 +605,8 @@ public class GpsLocation implements OnMapReadyCallback {
 
         // The arguments are (provider, minTime ms, minDistance m, listener), so this asks for
         // updates every 0 ms or every 10 m.
-        mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_DISTANCE_CHANGE, 10, locationListenerN);
-        mLocationManager.requestLocationUpdates(android.location.LocationManager.GPS_PROVIDER, MIN_DISTANCE_CHANGE, 10, locationListener);
+        mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_TIME_BW_UPDATES, 10, locationListenerN);
+        mLocationManager.requestLocationUpdates(android.location.LocationManager.GPS_PROVIDER, MIN_TIME_BW_UPDATES, 10, locationListener);
 
         // Only set after both registrations succeed; a throw leaves it false so the request can be
         // retried.

@@ -15,7 +15,7 @@ public class Utils {
 
     private static Utils instance;
 
-    private boolean errorLog, callServiceRegister, vOX_CALL, checkInDistance, orderSelected, versionChanged;
+    private boolean errorLog, callServiceRegister, voxCall, checkInDistance, orderSelected, versionChanged;
     private boolean newClient, newEnquiry, viewEnquiry, newOrder, viewOrder, viewClient;
     private boolean vw_service_spare, gpsEnabled, callTrack, subToDo, toDoGeneral, toDoTarget, leaveApprove;
     private boolean productCat, editClient, editEnq, editOrder, clientRote;
@@ -45,8 +45,8 @@ public class Utils {
     public boolean isCallServiceRegister() { return callServiceRegister; }
     public void setCallServiceRegister(boolean callServiceRegister) { this.callServiceRegister = callServiceRegister; }
 
-    public boolean isVOX_CALL() { return vOX_CALL; }
-    public void setVOX_CALL(boolean vOX_CALL) { this.vOX_CALL = vOX_CALL; }
+    public boolean isVOX_CALL() { return voxCall; }
+    public void setVOX_CALL(boolean voxCall) { this.voxCall = voxCall; }
 
     public boolean isCheckInDistance() { return checkInDistance; }
     public void setCheckInDistance(boolean checkInDistance) { this.checkInDistance = checkInDistance; }

@@ -630,7 +630,7 @@ public class Checkout_summary_Activity extends BaseActivity {
         txtDistance = (TextView) findViewById(R.id.id_actual_distance_txt);
         edtDistance = (TextView) findViewById(R.id.id_distance_txt);
         txtDistanceEdit = (TextView) findViewById(R.id.id_actual_distance_edit_txt);
-        TextView testview=(TextView) findViewById(R.id.id_location_txt);
+        TextView txtCurrentLocation=(TextView) findViewById(R.id.id_location_txt);
 
         RelativeLayout loclocationlayout = (RelativeLayout) findViewById(R.id.id_location_layout);
         loclocationlayout.setOnClickListener(new View.OnClickListener() {
@@ -653,7 +653,7 @@ public class Checkout_summary_Activity extends BaseActivity {
                     latitude = lati;
                     longitude = longi;
                     strLocation = place;
-                    testview.setText(strLocation);
+                    txtCurrentLocation.setText(strLocation);
 
                     // CalculationByDistance must run after latitude and longitude are set above,
                     // because it parses them.
@@ -1019,8 +1019,8 @@ public class Checkout_summary_Activity extends BaseActivity {
                     // format. extstring below still follows the source path.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 55, fileOutputStreamImgUpload);
                     fileOutputStreamImgUpload.close();
-                    Bitmap f1 = Bitmap.createScaledBitmap(bitmap, 150, 150, false);
-                    imgUploadFile.setImageBitmap(f1);
+                    Bitmap thumbnail = Bitmap.createScaledBitmap(bitmap, 150, 150, false);
+                    imgUploadFile.setImageBitmap(thumbnail);
                     filesizestring = String.valueOf(pictureImageFile.length());
                     fileencodedstring = encodetobase64(pictureImageFile);
 
@@ -1153,8 +1153,8 @@ public class Checkout_summary_Activity extends BaseActivity {
     private String encodetobase64(File pictureImageFile) {
         String encodedString = "";
         try {
-            byte[] byteArrayOutputStream = FileUtils.readFileToByteArray(pictureImageFile);
-            encodedString = Base64.encodeToString(byteArrayOutputStream, Base64.DEFAULT);
+            byte[] fileBytes = FileUtils.readFileToByteArray(pictureImageFile);
+            encodedString = Base64.encodeToString(fileBytes, Base64.DEFAULT);
 
 
         } catch (IOException e) {
@@ -1805,8 +1805,8 @@ public class Checkout_summary_Activity extends BaseActivity {
                             // deleted. Voice and duration then keep their previous values, "" when
                             // nothing was set.
                             if (outputfile.length() > 0) {
-                                File voctoString = new File(outputfile);
-                                voice = voicetoString(voctoString);
+                                File voiceFile = new File(outputfile);
+                                voice = voicetoString(voiceFile);
                                 duration = getDuration(outputfile);
 
                             }
@@ -1846,13 +1846,13 @@ public class Checkout_summary_Activity extends BaseActivity {
     /**
      * Encodes the recorded clip the same way as images, giving "" on a read failure.
      */
-    private String voicetoString(File vocvalueString) {
+    private String voicetoString(File voiceFile) {
 
         String vocencodedString = "";
         try {
-            byte[] vocencodequesBytes = FileUtils.readFileToByteArray(vocvalueString);
+            byte[] voiceBytes = FileUtils.readFileToByteArray(voiceFile);
 
-            vocencodedString = Base64.encodeToString(vocencodequesBytes, Base64.DEFAULT);
+            vocencodedString = Base64.encodeToString(voiceBytes, Base64.DEFAULT);
 
         } catch (IOException e) {
             Log.e("Encoded String: ", e.getMessage());

@@ -496,7 +496,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     /* dynamic menu click event */
-    private void pendingEnq() {
+    private void leaves() {
         startActivity(new Intent(this, AddleaveActivity.class));
     }
 
@@ -915,8 +915,8 @@ public class HomeActivity extends BaseActivity {
                 }
             };
 
-            LinearLayout wamqLayout = (LinearLayout) findViewById(R.id.id_dwmq_layout);
-            wamqLayout.setVisibility(View.VISIBLE);
+            LinearLayout dwmqLayout = (LinearLayout) findViewById(R.id.id_dwmq_layout);
+            dwmqLayout.setVisibility(View.VISIBLE);
             final Button btrDwmqQtr = (Button) findViewById(R.id.id_dwmq_quarter_btn);
             final Button btrDwmqMonth = (Button) findViewById(R.id.id_dwmq_month_btn);
             final Button btrDwmqWeek = (Button) findViewById(R.id.id_dwmq_week_btn);
@@ -991,15 +991,15 @@ public class HomeActivity extends BaseActivity {
 
     }
 
-    private void changeDwmqColor(Button k1, Button k2, Button k3, Button k4) {
-        k1.setTextColor(getResources().getColor(R.color.white));
-        k1.setBackground(AppCompatResources.getDrawable(this, R.drawable.shape_round_crm));
-        k2.setTextColor(getResources().getColor(R.color.crm));
-        k2.setBackground(AppCompatResources.getDrawable(this, R.drawable.icon_background));
-        k3.setTextColor(getResources().getColor(R.color.crm));
-        k3.setBackground(AppCompatResources.getDrawable(this, R.drawable.icon_background));
-        k4.setTextColor(getResources().getColor(R.color.crm));
-        k4.setBackground(AppCompatResources.getDrawable(this, R.drawable.icon_background));
+    private void changeDwmqColor(Button selected, Button other1, Button other2, Button other3) {
+        selected.setTextColor(getResources().getColor(R.color.white));
+        selected.setBackground(AppCompatResources.getDrawable(this, R.drawable.shape_round_crm));
+        other1.setTextColor(getResources().getColor(R.color.crm));
+        other1.setBackground(AppCompatResources.getDrawable(this, R.drawable.icon_background));
+        other2.setTextColor(getResources().getColor(R.color.crm));
+        other2.setBackground(AppCompatResources.getDrawable(this, R.drawable.icon_background));
+        other3.setTextColor(getResources().getColor(R.color.crm));
+        other3.setBackground(AppCompatResources.getDrawable(this, R.drawable.icon_background));
     }
 
     private void initDynamicMenu() {
@@ -1048,7 +1048,7 @@ public class HomeActivity extends BaseActivity {
                         attendance();
                         break;
                     case MENU_LEAVES:
-                        pendingEnq();
+                        leaves();
                         break;
                     case MENU_SERVICES:
                         ServiceList();
@@ -1113,7 +1113,7 @@ public class HomeActivity extends BaseActivity {
                         attendance();
                         break;
                     case MENU_LEAVES:
-                        pendingEnq();
+                        leaves();
                         break;
                     case MENU_SERVICES:
                         ServiceList();

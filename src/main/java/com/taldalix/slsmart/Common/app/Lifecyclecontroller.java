@@ -132,7 +132,7 @@ public class Lifecyclecontroller extends Application implements Application.Acti
         Log.d("whereareweintheprocess","sendcalldetails");
         Log.d("lifecycleinanutshell",calldatetime+" : "+company_id+" : "+user_id+" : "+callnumber+" : "+calltypeid+" : "+callstatusid+" : "+calllogkey+" : "+callrealtimestatus+" : "+callduration+" : "+role_id+" : "+arrayindex);
         String url = Config.URL_SENDCALLDETAILS_LOCAL;
-        StringRequest eventverifyloginreq = new StringRequest(Request.Method.PUT, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.PUT, url,
                 new Response.Listener<String>() {
 
                     @Override
@@ -194,21 +194,21 @@ public class Lifecyclecontroller extends Application implements Application.Acti
 
         // AppController owns the shared queue; the call returns at once and the result arrives in
         // the listeners.
-        AppController.getInstance().addToRequestQueue(eventverifyloginreq);
+        AppController.getInstance().addToRequestQueue(stringRequest);
 
     }
 
     private class Callasync extends AsyncTask<String, String, String> {
 
         String user_id,company_id,role_id;
-        DbHelper db1;
+        DbHelper dbHelper;
         JSONArray calldetailsarray;
 
         /**
          * Keeps the store and the ids that every call is sent with.
          */
-        public Callasync(DbHelper db1,String user_id,String company_id,String role_id) {
-            this.db1 = db1;
+        public Callasync(DbHelper dbHelper,String user_id,String company_id,String role_id) {
+            this.dbHelper = dbHelper;
             this.user_id = user_id;
             this.company_id = company_id;
             this.role_id = role_id;
@@ -231,7 +231,7 @@ public class Lifecyclecontroller extends Application implements Application.Acti
 
         @Override
         protected String doInBackground(String... strings) {
-            List<SendCallBody> calls = db1.getCallDetailsL("8");
+            List<SendCallBody> calls = dbHelper.getCallDetailsL("8");
             for (int i = 0; i < calls.size() && !isCancelled(); i++) {
                 SendCallBody call = calls.get(i);
                 sendcalldetails(call.call_date_time, company_id, user_id, call.call_number, call.call_type_id,

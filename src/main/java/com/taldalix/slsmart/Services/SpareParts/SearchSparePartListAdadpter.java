@@ -25,9 +25,9 @@ public class SearchSparePartListAdadpter extends RecyclerView.Adapter<SearchSpar
     /**
      * The list is kept as given; a null list fails once the row count is asked for.
      */
-    public SearchSparePartListAdadpter(List<SparePartsResp> moduleGetSet)
+    public SearchSparePartListAdadpter(List<SparePartsResp> spareList)
     {
-        this.mSpareList=moduleGetSet;
+        this.mSpareList=spareList;
     }
     private List<SparePartsResp> mSpareList;
 

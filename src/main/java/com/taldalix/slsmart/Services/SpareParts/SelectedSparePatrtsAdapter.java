@@ -30,9 +30,9 @@ public class SelectedSparePatrtsAdapter extends RecyclerView.Adapter<SelectedSpa
     public void setItemClickListner(ItemClickListner mItemClickListner) {
         this.itemClickListner = mItemClickListner;
     }
-    public  SelectedSparePatrtsAdapter(List<SparePartsResp> moduleGetSet)
+    public  SelectedSparePatrtsAdapter(List<SparePartsResp> spareList)
     {
-        this.mSpareList=moduleGetSet;
+        this.mSpareList=spareList;
     }
     private List<SparePartsResp> mSpareList;
     /**
