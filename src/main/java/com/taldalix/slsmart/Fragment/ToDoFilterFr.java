@@ -140,9 +140,9 @@ public class ToDoFilterFr extends Fragment {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            // 128 is the flags argument; the call is used for its NameNotFoundException, which
+            // GET_META_DATA is the flags argument; the call is used for its NameNotFoundException, which
             // lands in the first catch when the business app is absent.
-            packageManager.getPackageInfo("com.whatsapp.w4b", 128);
+            packageManager.getPackageInfo("com.whatsapp.w4b", PackageManager.GET_META_DATA);
             intent.setPackage("com.whatsapp.w4b");
             intent.putExtra(Intent.EXTRA_TEXT, strWhatsAppText);
             // Unlike the consumer path, this one goes through a chooser titled "Share with".

@@ -64,7 +64,7 @@ public class GpsLocation implements OnMapReadyCallback {
 
     private Context mCtx;
     /**
-     * Not referenced; requestLocation passes the literal 10 as the minimum distance in metres.
+     * Passed to requestLocationUpdates as the minimum distance in metres.
      */
     private static final long MIN_DISTANCE_CHANGE = 10;
     /**
@@ -605,8 +605,8 @@ public class GpsLocation implements OnMapReadyCallback {
 
         // The arguments are (provider, minTime ms, minDistance m, listener), so this asks for
         // updates every 0 ms or every 10 m.
-        mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_TIME_BW_UPDATES, 10, locationListenerN);
-        mLocationManager.requestLocationUpdates(android.location.LocationManager.GPS_PROVIDER, MIN_TIME_BW_UPDATES, 10, locationListener);
+        mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE, locationListenerN);
+        mLocationManager.requestLocationUpdates(android.location.LocationManager.GPS_PROVIDER, MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE, locationListener);
 
         // Only set after both registrations succeed; a throw leaves it false so the request can be
         // retried.

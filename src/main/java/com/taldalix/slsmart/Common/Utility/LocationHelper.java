@@ -68,8 +68,7 @@ public class LocationHelper {
         // Asks for a fix every 10 s but accepts them as often as every 5 s.
         mLocationRequest.setInterval(10000);
         mLocationRequest.setFastestInterval(5000);
-        // 100 is PRIORITY_HIGH_ACCURACY.
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
         builder.setAlwaysShow(false);

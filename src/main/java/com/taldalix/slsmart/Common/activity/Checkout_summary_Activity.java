@@ -477,7 +477,7 @@ public class Checkout_summary_Activity extends BaseActivity {
                     playaudiolinearlayout.setVisibility(View.GONE);
                     recordlinearlayout.setVisibility(View.VISIBLE);
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 12);
                             }
@@ -487,7 +487,7 @@ public class Checkout_summary_Activity extends BaseActivity {
                         // Music/SampleCo, and its file path is read back for MediaRecorder. Older
                         // versions write a fixed recording.mp4 at the storage root, so each
                         // recording overwrites the last.
-                        if (Build.VERSION.SDK_INT > 29) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                             recodedContentResolver = getContentResolver();
                             recodedContentValues = new ContentValues();
                             recodedContentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "smart");
@@ -989,7 +989,7 @@ public class Checkout_summary_Activity extends BaseActivity {
                     // On API 30 and above the file is made through MediaStore, under
                     // Pictures/SampleCo. Older versions write into the app's external files
                     // directory instead.
-                    if (Build.VERSION.SDK_INT > 29) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         ContentResolver contentResolver = getContentResolver();
                         ContentValues contentValues = new ContentValues();
                         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, System.currentTimeMillis());
@@ -1114,11 +1114,11 @@ public class Checkout_summary_Activity extends BaseActivity {
      * It lets the first request go out directly and later ones fall through to the settings hint.
      */
     private boolean isPermissionFirstTime(Context context, String permission) {
-        return context.getSharedPreferences("isexternalstoragepermissionfirsttime", 0).getBoolean(permission, true);
+        return context.getSharedPreferences("isexternalstoragepermissionfirsttime", Context.MODE_PRIVATE).getBoolean(permission, true);
     }
 
     private void permissionFirstTime(Context context, String permission, boolean isFirsttime) {
-        context.getSharedPreferences("isexternalstoragepermissionfirsttime", 0).edit().putBoolean(permission, isFirsttime).apply();
+        context.getSharedPreferences("isexternalstoragepermissionfirsttime", Context.MODE_PRIVATE).edit().putBoolean(permission, isFirsttime).apply();
 
     }
 

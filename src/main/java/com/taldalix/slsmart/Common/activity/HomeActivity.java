@@ -1867,7 +1867,7 @@ public class HomeActivity extends BaseActivity {
             if (mAlertStartDialog == null) {
                 mAlertStartDialog = new Dialog(this);
                 mAlertStartDialog.requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
-                mAlertStartDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                mAlertStartDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 mAlertStartDialog.setContentView(R.layout.dlg_start_duty_msg);
             }
             TextView textView = mAlertStartDialog.findViewById(R.id.id_stop_duty_txt);
@@ -1925,7 +1925,7 @@ public class HomeActivity extends BaseActivity {
 
                 mAlertStopDialog = new Dialog(this);
                 mAlertStopDialog.requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
-                mAlertStopDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                mAlertStopDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 mAlertStopDialog.setContentView(R.layout.dlg_stop_duty_msg);
 
                 txtDistance = mAlertStopDialog.findViewById(R.id.id_actual_distance_txt);

@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -338,7 +339,8 @@ public class HomeActivityTest {
     public void withErrorLogGrantedErrorsReachTheServer() throws Exception {
         HomeActivity asha = signIn("asha@example.com", "asha123");
         asha.onRequestPermissionsResult(HomeActivity.LOCATION_PERMISSION_CALLBACK_CONSTANT, new String[]{
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0, -1});
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         waitUntil(() -> StubServer.current.errorLogs.stream().anyMatch(e -> "5".equals(e.get("user_id"))
                 && "HomeActivity PERMISSION_READ_STATE".equals(e.get("module"))));
         assertEquals("LoginActivity", started(asha));
