@@ -62,7 +62,7 @@ public class ToDoFilterFr extends Fragment {
                 // Only clicks on the checkbox change selection; clicks elsewhere in a row are
                 // ignored.
                 if (view.getId() == R.id.id_filter_check) {
-                    CheckBox checkBox = (CheckBox) view.findViewById(view.getId());
+                    CheckBox checkBox = view.findViewById(view.getId());
                     switch (view.getId()) {
                         case R.id.id_filter_check:
                             if (checkBox.isChecked()) {

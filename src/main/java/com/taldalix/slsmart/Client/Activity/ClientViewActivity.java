@@ -244,7 +244,7 @@ public class ClientViewActivity extends AppCompatActivity {
                             String created_date = client.getString("created_date").split(" ")[0];
                             String crteddate = null;
                             // zero date shows nothing
-                            if (String.valueOf(created_date).equals("0000-00-00")) {
+                            if (created_date.equals("0000-00-00")) {
                                 crteddate = "";
 
                                 // otherwise show the date as dd-MM-yyyy
@@ -262,7 +262,7 @@ public class ClientViewActivity extends AppCompatActivity {
                             // applies throughout, so 1234567 prints as "1,234,567", not with the
                             // two-digit groups the pattern looks like.
                             DecimalFormat formatter = new DecimalFormat("##,##,##0");
-                            tvtotalenquiries.setText(""+total_enq);
+                            tvtotalenquiries.setText(total_enq);
                             tvclosedenquiries.setText(closed_enq);
                             // The server sends a missing amount as the text "null" once read with
                             // getString, so it is compared as a string and shown as "0" instead of
@@ -273,7 +273,7 @@ public class ClientViewActivity extends AppCompatActivity {
                             }
                             else {
                                 long price = Long.parseLong(grand_total);
-                                tvtotalamount.setText(String.valueOf(formatter.format(price)));
+                                tvtotalamount.setText(formatter.format(price));
                             }
                             if(advance.equals("null")){
 
@@ -281,7 +281,7 @@ public class ClientViewActivity extends AppCompatActivity {
                             }
                             else {
                                 long price = Long.parseLong(advance);
-                                tvpaidamount.setText(String.valueOf(formatter.format(price)));
+                                tvpaidamount.setText(formatter.format(price));
                             }
                             // The balance is only computed when both amounts are present; if
                             // either is "null" it shows "0" even if the other is set.
@@ -291,12 +291,12 @@ public class ClientViewActivity extends AppCompatActivity {
                             else{
                                 // Both values are parsed as long, like the total and paid fields
                                 // above.
-                                Long total_amount=Long.parseLong(grand_total),adv=Long.parseLong(advance);
+                                long total_amount=Long.parseLong(grand_total),adv=Long.parseLong(advance);
                                 // The subtraction is done in long, e.g.
                                 // 15000 - 4000 gives 11000 shown as "11,000"; a negative balance
                                 // is shown with a minus sign when more was paid than the total.
-                                Long value=Long.valueOf(total_amount-adv);
-                                tvbalanceamount.setText(String.valueOf(formatter.format(value)));
+                                long value=total_amount-adv;
+                                tvbalanceamount.setText(formatter.format(value));
                             }
 
 

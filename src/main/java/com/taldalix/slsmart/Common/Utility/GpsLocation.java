@@ -283,8 +283,8 @@ public class GpsLocation implements OnMapReadyCallback {
             return;
         }
         // Zero is the "no fix yet" value until a source reports.
-        lat = new Double(0);
-        log = new Double(0);
+        lat = 0.0;
+        log = 0.0;
 
         try {
 
@@ -389,8 +389,8 @@ public class GpsLocation implements OnMapReadyCallback {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Reports 0,0 together with whatever strAddress held before, which may be null.
-                lat = new Double(0);
-                log = new Double(0);
+                lat = 0.0;
+                log = 0.0;
                 if (locSuccessListener != null) {
                     locSuccessListener.onSuccess(String.valueOf(lat), String.valueOf(log), strAddress);
                 }
@@ -419,7 +419,7 @@ public class GpsLocation implements OnMapReadyCallback {
                     locationDialog.invalidateOptionsMenu();
                 }
                 locationDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                MapView mapView = (MapView) locationDialog.findViewById(R.id.schedule_map);
+                MapView mapView = locationDialog.findViewById(R.id.schedule_map);
                 // The MapView needs its lifecycle calls before getMapAsync; this runs on every
                 // refresh, and each refresh redraws the marker through onMapReady.
                 mapView.onCreate(locationDialog.onSaveInstanceState());
@@ -482,8 +482,8 @@ public class GpsLocation implements OnMapReadyCallback {
 
             // The reset is overwritten right away. If location is null, lat and log stay 0 and the
             // catch block reports an unknown location.
-            lat = new Double(0);
-            log = new Double(0);
+            lat = 0.0;
+            log = 0.0;
 
             lat = location.getLatitude();
             log = location.getLongitude();
@@ -537,8 +537,8 @@ public class GpsLocation implements OnMapReadyCallback {
 
         try {
 
-            lat = new Double(0);
-            log = new Double(0);
+            lat = 0.0;
+            log = 0.0;
 
             try {
 

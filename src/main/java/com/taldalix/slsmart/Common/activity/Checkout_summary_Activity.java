@@ -409,18 +409,18 @@ public class Checkout_summary_Activity extends BaseActivity {
         visittypespinner = findViewById(R.id.visittypespinnerid);
         visitmodeSpinner = findViewById(R.id.visitmodespinnerid);
         typejsonArray = new JSONArray();
-        ImageView btnplay = (ImageView) findViewById(R.id.id_play_start);
+        ImageView btnplay = findViewById(R.id.id_play_start);
         btnplay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The activity's own seekbar and the dialog's seekbar share one field. Each play
                 // button points it at its own bar before starting.
-                seekbar = (SeekBar) findViewById(R.id.id_play_seek_bar);
+                seekbar = findViewById(R.id.id_play_seek_bar);
                 startPlaying();
             }
         });
 
-        ImageView btnstop = (ImageView) findViewById(R.id.id_play_stop);
+        ImageView btnstop = findViewById(R.id.id_play_stop);
         btnstop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -578,7 +578,7 @@ public class Checkout_summary_Activity extends BaseActivity {
         imgPlayVoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                seekbar = (SeekBar) voicerecorddialogue.findViewById(R.id.audioclipseekbarid);
+                seekbar = voicerecorddialogue.findViewById(R.id.audioclipseekbarid);
                 startPlaying();
             }
         });
@@ -602,7 +602,7 @@ public class Checkout_summary_Activity extends BaseActivity {
             check_type_id ="";
         }
 
-        checkout = (Button) (findViewById(R.id.checkoutbuttonid));
+        checkout = findViewById(R.id.checkoutbuttonid);
         checkout.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -627,12 +627,12 @@ public class Checkout_summary_Activity extends BaseActivity {
             }
         });
 
-        txtDistance = (TextView) findViewById(R.id.id_actual_distance_txt);
-        edtDistance = (TextView) findViewById(R.id.id_distance_txt);
-        txtDistanceEdit = (TextView) findViewById(R.id.id_actual_distance_edit_txt);
-        TextView txtCurrentLocation=(TextView) findViewById(R.id.id_location_txt);
+        txtDistance = findViewById(R.id.id_actual_distance_txt);
+        edtDistance = findViewById(R.id.id_distance_txt);
+        txtDistanceEdit = findViewById(R.id.id_actual_distance_edit_txt);
+        TextView txtCurrentLocation=findViewById(R.id.id_location_txt);
 
-        RelativeLayout loclocationlayout = (RelativeLayout) findViewById(R.id.id_location_layout);
+        RelativeLayout loclocationlayout = findViewById(R.id.id_location_layout);
         loclocationlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -644,7 +644,6 @@ public class Checkout_summary_Activity extends BaseActivity {
         gpsLocation.setLocSuccessListener(new LocSuccessListener() {
             @Override
             public void onSuccess(String lati, String longi, String place) {
-                String loid = "lati :" + lati + " - logi :" + longi;
                 // A fix at 0,0 (no position) is ignored. The latitude, longitude and location of
                 // the previous fix stay, or null if none has arrived yet.
                 if (Double.parseDouble(lati) == 0 && Double.parseDouble(longi) == 0) {
@@ -1376,7 +1375,6 @@ public class Checkout_summary_Activity extends BaseActivity {
     private void loadSpinnerdata() {
         int Companyide = sessionLite.getliteCompanyid();
 
-        String Userid = String.valueOf(sessionLite.getliteCompanyid());
         visitmodelist = new ArrayList<>();
         visittypelist = new ArrayList<>();
         // The placeholder must stay at index 0, since both item-selected listeners subtract 1 from

@@ -48,7 +48,7 @@ public class EnquiryViewActivity extends BaseActivity {
         Log.e("mEnquiryId",mEnquiryId);
 
         iconsHeight = 0;
-        constraintLayout3 = (ConstraintLayout) findViewById(R.id.constraintLayout3);
+        constraintLayout3 = findViewById(R.id.constraintLayout3);
         // This reads the layout's max-height setting, not a measured size, and expand measures the
         // real height itself.
         iconsHeight = constraintLayout3.getMaxHeight();

@@ -789,15 +789,15 @@ public class HomeActivity extends BaseActivity {
 
     private void iniParams() {
         try {
-            mProgressBar = (AVLoadingIndicatorView) findViewById(R.id.id_avi_progressbar);
+            mProgressBar = findViewById(R.id.id_avi_progressbar);
             swipe_main_page_id = findViewById(R.id.swipe_main_page_id);
             expandable_list_view = findViewById(R.id.expandable_list_view);
 
             sessionLite = new SessionLite(this);
-            mImgNoDataFound = (ImageView) findViewById(R.id.id_no_data_found_img);
+            mImgNoDataFound = findViewById(R.id.id_no_data_found_img);
             // getting toolbar
             drawer = findViewById(R.id.id_home_drawer_layout);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
 
             setSupportActionBar(toolbar);
 
@@ -823,7 +823,7 @@ public class HomeActivity extends BaseActivity {
             txtNoInternet = findViewById(R.id.id_no_internet);
             Utils.getInstance().setCall_log_limit(1);
 
-            txtDateTime = (TextView) findViewById(R.id.id_date_time_txt);
+            txtDateTime = findViewById(R.id.id_date_time_txt);
 
             ImageView headerImg = headerLayout.findViewById(R.id.id_nav_header_img);
 
@@ -915,12 +915,12 @@ public class HomeActivity extends BaseActivity {
                 }
             };
 
-            LinearLayout dwmqLayout = (LinearLayout) findViewById(R.id.id_dwmq_layout);
+            LinearLayout dwmqLayout = findViewById(R.id.id_dwmq_layout);
             dwmqLayout.setVisibility(View.VISIBLE);
-            final Button btrDwmqQtr = (Button) findViewById(R.id.id_dwmq_quarter_btn);
-            final Button btrDwmqMonth = (Button) findViewById(R.id.id_dwmq_month_btn);
-            final Button btrDwmqWeek = (Button) findViewById(R.id.id_dwmq_week_btn);
-            final Button btrDwmqDay = (Button) findViewById(R.id.id_dwmq_day_btn);
+            final Button btrDwmqQtr = findViewById(R.id.id_dwmq_quarter_btn);
+            final Button btrDwmqMonth = findViewById(R.id.id_dwmq_month_btn);
+            final Button btrDwmqWeek = findViewById(R.id.id_dwmq_week_btn);
+            final Button btrDwmqDay = findViewById(R.id.id_dwmq_day_btn);
 
             btrDwmqQtr.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2519,7 +2519,6 @@ public class HomeActivity extends BaseActivity {
                 if(response.isSuccessful()){
                     MainSummaryResp summaryResp = response.body();
                     List<MainSummary> list = new ArrayList<>();
-                    DecimalFormat f = new DecimalFormat("##,##,##0");
 
                     MainSummary mainSummaryO = new MainSummary();
                     mainSummaryO.HEADING = "Orders";

@@ -263,7 +263,7 @@ public class CheckoutSummaryTest {
         Map<String, Object> parking = StubServer.current.expenses.get(expenses + 1);
         assertEquals("1", food.get("allowance_id"));
         assertEquals("120", food.get("allowance_amount"));
-        assertTrue(StubServer.current.uploads.containsKey((String) food.get("uploads")));
+        assertTrue(StubServer.current.uploads.containsKey(food.get("uploads")));
         assertEquals("3", parking.get("allowance_id"));
         assertEquals("60", parking.get("allowance_amount"));
         assertEquals("Met two dealers", parking.get("comments"));
