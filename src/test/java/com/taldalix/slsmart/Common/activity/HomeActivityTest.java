@@ -60,7 +60,7 @@ import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
-/** Issue 4: the home screen's jobs, from the sign-in screen against the server replacement. */
+/** The home screen's jobs, from the sign-in screen against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Issue 7 (1): the home screen copies the device call log, reports what waits for upload, clears it on destroy. */
+/** The home screen copies the device call log, reports what waits for upload, clears it on destroy. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCallLogTest {
 
